@@ -1,0 +1,392 @@
+package ru.valbelor;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.ViewParent;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedDispatcher$addCallback$observer$1;
+
+import java.time.LocalDate;
+import java.util.LinkedHashSet;
+
+import unnamed.ActivityCallback;
+import unnamed.ActivityTask;
+import unnamed.AppDispatchers;
+import unnamed.AppUrls;
+import unnamed.BackAction;
+import unnamed.BackHandler;
+import unnamed.BackPressOwner;
+import unnamed.BaseActivity;
+import unnamed.BridgeHandler;
+import unnamed.Callbacks;
+import unnamed.DispatcherRef;
+import unnamed.HandlerQueue;
+import unnamed.HandlerRegistry;
+import unnamed.InsetsSupport;
+import unnamed.LifecycleState;
+import unnamed.PushManager;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.RetryClickListener;
+import unnamed.RuntimeUtils;
+import unnamed.ScopeProvider;
+import unnamed.UpdateCheckTask;
+import unnamed.UrlValidator;
+import unnamed.ViewInsets;
+import unnamed.WebBackNavigator;
+import unnamed.WebCallback;
+import unnamed.WebController;
+import unnamed.WindowSetup;
+import unnamed.WorkerThread;
+
+/**
+ * Single-activity host: a full-size WebView with an offline overlay stacked above it. When
+ * webController.unavailable is set, the WebView calls below are skipped.
+ */
+public final class MainActivity extends BaseActivity {
+
+    public static final int stable;
+
+    public WebView webView;
+    public LinearLayout offlineView;
+    public WebController webController;
+
+    /**
+     * Registered in the constructor so it already exists before any lifecycle callback runs.
+     */
+    public final ResultLauncher resultLauncher;
+
+    static {
+        stable = 0;
+    }
+
+    public MainActivity() {
+        ResultContract contract = new ResultContract((byte) 0);
+        resultLauncher = registerForResult(new ActivityCallback(this, (byte) 2), contract);
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        intent.getClass();
+        super.onNewIntent(intent);
+        setIntent(intent);
+        WebController controller = this.webController;
+        if (controller == null) {
+            RuntimeUtils.throwUninitialized("web");
+            throw null;
+        }
+        // With the controller unavailable the new intent is ignored and the overlay is left as it
+        // is.
+        if (controller.unavailable) {
+            return;
+        }
+        LinearLayout errorView = this.offlineView;
+        if (errorView == null) {
+            RuntimeUtils.throwUninitialized("offline");
+            throw null;
+        }
+        // 8 is View.GONE; a new intent hides the offline overlay before loading.
+        errorView.setVisibility(8);
+        WebController webControllerModel = this.webController;
+        if (webControllerModel == null) {
+            RuntimeUtils.throwUninitialized("web");
+            throw null;
+        }
+        WebView wv = webControllerModel.webView;
+        wv.loadUrl(getStartUrl(intent));
+    }
+
+    @Override
+    public final void onPause() {
+        WebController controller = this.webController;
+        if (controller == null) {
+            RuntimeUtils.throwUninitialized("web");
+            throw null;
+        }
+        if (!controller.unavailable) {
+            WebView wv = this.webView;
+            if (wv == null) {
+                RuntimeUtils.throwUninitialized("view");
+                throw null;
+            }
+            // The WebView is paused before super.onPause, mirroring onResume, which resumes it
+            // after super.onResume.
+            wv.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        WebController controller = this.webController;
+        if (controller == null) {
+            RuntimeUtils.throwUninitialized("web");
+            throw null;
+        }
+        if (!controller.unavailable) {
+            WebView wv = this.webView;
+            if (wv == null) {
+                RuntimeUtils.throwUninitialized("view");
+                throw null;
+            }
+            wv.onResume();
+        }
+        PushManager pushManager = PushManager.INSTANCE;
+        // Push work is scheduled on every resume, not just on creation.
+        PushManager.schedulePushWork(this);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        outState.getClass();
+        super.onSaveInstanceState(outState);
+        WebController controller = this.webController;
+        if (controller == null) {
+            RuntimeUtils.throwUninitialized("web");
+            throw null;
+        }
+        if (!controller.unavailable) {
+            // The WebView writes into the activity's own bundle; onCreate reads it back with
+            // restoreState.
+            controller.webView.saveState(outState);
+        }
+    }
+
+    // Uses the intent's VIEW link when it is allowed, otherwise the default start page.
+    public static String getStartUrl(Intent intent) {
+        String url = null;
+        if (intent != null) {
+            String dataString = intent.getDataString();
+            if (dataString != null) {
+                // Data is taken only from a VIEW intent; any other action falls back to the start
+                // page.
+                String str = (RuntimeUtils.areEqual(intent.getAction(), "android.intent.action.VIEW")) ? dataString : null;
+                if (str != null) {
+                    url = str;
+                }
+            }
+        }
+        // Even a VIEW link must pass UrlValidator before it is loaded.
+        if (url != null && UrlValidator.isAllowed(url)) {
+            return url;
+        }
+        return AppUrls.build(15, null);
+    }
+
+    public final LinearLayout createOfflineView() {
+        LinearLayout layout = new LinearLayout(this);
+        // Orientation 1 is VERTICAL and gravity 17 is CENTER; the view starts GONE until shown.
+        layout.setOrientation(1);
+        layout.setGravity(17);
+        layout.setBackgroundColor(getColor(2131034115));
+        layout.setVisibility(8);
+        // Clickable so taps on the overlay are consumed and never reach the WebView underneath.
+        layout.setClickable(true);
+        // 24dp in pixels, e.g. density 2.0 gives 48px, so halfPadding below is 24px.
+        int padding = (int) (24.0f * layout.getResources().getDisplayMetrics().density);
+        layout.setPadding(padding, padding, padding, padding);
+        // -2 is WRAP_CONTENT for each child.
+        int wrap = -2;
+        TextView txtMsg = new TextView(layout.getContext());
+        txtMsg.setText("Нет связи с «Движем»");
+        float sz = 20.0f;
+        txtMsg.setTextSize(sz);
+        txtMsg.setTextColor(getColor(2131034170));
+        txtMsg.setGravity(17);
+        layout.addView(txtMsg, new LinearLayout.LayoutParams(wrap, wrap));
+        TextView hint = new TextView(layout.getContext());
+        hint.setText("Проверь интернет. Виджеты показывают последнее сохранённое расписание.");
+        hint.setTextSize(15.0f);
+        hint.setTextColor(getColor(2131034170));
+        hint.setAlpha(0.7f);
+        hint.setGravity(17);
+        int halfPadding = padding / 2;
+        hint.setPadding(0, halfPadding, 0, padding);
+        layout.addView(hint, new LinearLayout.LayoutParams(wrap, wrap));
+        Button button = new Button(layout.getContext());
+        button.setText("Повторить");
+        button.setAllCaps(false);
+        button.setTextSize(16.0f);
+        button.setTextColor(getColor(2131034173));
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(getColor(2131034112));
+        float dp = 14.0f;
+        // 14dp radius, e.g. 28px at density 2.0.
+        float cornerR = dp * button.getResources().getDisplayMetrics().density;
+        background.setCornerRadius(cornerR);
+        button.setBackground(background);
+        // Drops the default press elevation animation so the flat rounded background stays as
+        // drawn.
+        button.setStateListAnimator(null);
+        button.setPadding(padding, halfPadding, padding, halfPadding);
+        button.setOnClickListener(new RetryClickListener(this));
+        layout.addView(button, new LinearLayout.LayoutParams(wrap, wrap));
+        return layout;
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        newConfig.getClass();
+        super.onConfigurationChanged(newConfig);
+        LinearLayout errorView = this.offlineView;
+        if (errorView == null) {
+            RuntimeUtils.throwUninitialized("offline");
+            throw null;
+        }
+        ViewParent parent = errorView.getParent();
+        // Fails if the overlay is detached; the cast relies on onCreate having added it to a
+        // FrameLayout.
+        parent.getClass();
+        FrameLayout frameLayoutModel = (FrameLayout) parent;
+        LinearLayout errorView2 = this.offlineView;
+        if (errorView2 == null) {
+            RuntimeUtils.throwUninitialized("offline");
+            throw null;
+        }
+        // Visibility is read before removal so the rebuilt overlay stays shown or hidden as
+        // before.
+        int visibility = errorView2.getVisibility();
+        LinearLayout errorView3 = this.offlineView;
+        if (errorView3 == null) {
+            RuntimeUtils.throwUninitialized("offline");
+            throw null;
+        }
+        frameLayoutModel.removeView(errorView3);
+        // Rebuild the offline screen so it picks up the new configuration's resources.
+        LinearLayout rebuilt = createOfflineView();
+        rebuilt.setVisibility(visibility);
+        this.offlineView = rebuilt;
+        // Added last so it is drawn above the WebView again.
+        frameLayoutModel.addView(rebuilt, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Window setup runs before super.onCreate.
+        WindowSetup.apply(this);
+        super.onCreate(savedInstanceState);
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(getColor(2131034115));
+        WebView view = new WebView(this);
+        // The WebView goes in first and the overlay second, so the overlay covers it when visible.
+        root.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(this.offlineView = createOfflineView(), new FrameLayout.LayoutParams(-1, -1));
+        setContentView(root);
+        Callbacks insetsCallback = new Callbacks((byte) 27);
+        int insetsMarker = InsetsSupport.marker;
+        ViewInsets.setListener(root, insetsCallback);
+        WebController webCtrl = new WebController(this, view, new BridgeHandler(2, this, MainActivity.class, "onMessage", "onMessage(Ljava/lang/String;Lkotlinx/serialization/json/JsonObject;)V", 0, (byte) 1));
+        this.webController = webCtrl;
+        webCtrl.listener = new WebCallback(this, (byte) 7);
+        this.webView = view;
+        // The listener is set before setup so nothing set up here can miss it.
+        webCtrl.setup();
+        BackPressOwner value = (BackPressOwner) backDispatcherLazy.getValue();
+
+        WebBackNavigator hub2 = new WebBackNavigator(view, this);
+        value.getClass();
+
+        androidx.lifecycle.a lifecycle = lifecycleRegistry;
+
+        // A back handler is attached only while the lifecycle is not yet destroyed.
+        if (lifecycle.c != LifecycleState.DESTROYED) {
+            BackAction chain = new BackAction(hub2, this);
+            BackHandler enabledCb = new BackHandler(hub2, chain);
+            hub2.handlers.add(enabledCb);
+            // The handler starts disabled, so system back behaves normally until it is enabled.
+            enabledCb.setEnabled(false);
+            HandlerRegistry backDispatcher = value.getDispatcher().handlers;
+            backDispatcher.getClass();
+            LinkedHashSet seen = (LinkedHashSet) backDispatcher.registered;
+            // add returns false for a handler already in the set, which skips queueing it twice.
+            if (seen.add(enabledCb)) {
+                HandlerQueue queue = (HandlerQueue) backDispatcher.queue;
+                // A handler may belong to only one dispatcher; a second registration throws.
+                if (enabledCb.registry != null) {
+                    Callbacks.throwWithMessage("Handler '", enabledCb, "' is already registered with a dispatcher");
+                    return;
+                }
+                // Put at the front of the queue, ahead of handlers added earlier.
+                queue.entries.addFirst(enabledCb);
+                enabledCb.registry = backDispatcher;
+                queue.update();
+            }
+            OnBackPressedDispatcher$addCallback$observer$1 obs = new OnBackPressedDispatcher$addCallback$observer$1(enabledCb, value, lifecycle);
+            lifecycle.a(obs);
+            // Closing this removes the lifecycle observer again.
+            AutoCloseable cancelCb = () -> lifecycle.f(obs);
+            hub2.closeables.add(cancelCb);
+        }
+        // restoreState returns null when nothing could be restored; either way the start URL is
+        // loaded fresh.
+        if (savedInstanceState == null || view.restoreState(savedInstanceState) == null) {
+            Intent intent = getIntent();
+            view.loadUrl(getStartUrl(intent));
+        }
+
+        RuntimeUtils.launch(ScopeProvider.scopeOf(this), null, null, new ActivityTask(this, null, (byte) 6), 3);
+
+        DispatcherRef dispatch = AppDispatchers.defaultDispatcher;
+        String key = "asked";
+        SharedPreferences prefs = getSharedPreferences("updates", 0);
+        // ISO form yyyy-MM-dd, so equal strings mean the same calendar day.
+        String today = LocalDate.now().toString();
+        today.getClass();
+        String lastAsked = prefs.getString(key, null);
+        // Check for updates at most once per day.
+        if (!RuntimeUtils.areEqual(lastAsked, today)) {
+            // The check runs on its own named thread, off the main thread.
+            Thread updateThread = new WorkerThread(new UpdateCheckTask(prefs, today, this, (byte) 3));
+            updateThread.setName("updates");
+            updateThread.start();
+        }
+        PushManager pushManager = PushManager.INSTANCE;
+        // The push token is refreshed on every creation.
+        PushManager.refreshFcmToken(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        WebController rawCtrl = this.webController;
+        if (rawCtrl == null) {
+            RuntimeUtils.throwUninitialized("web");
+            throw null;
+        }
+        if (!rawCtrl.unavailable) {
+            WebView viewRef = this.webView;
+            if (viewRef == null) {
+                RuntimeUtils.throwUninitialized("view");
+                throw null;
+            }
+            // The WebView is taken out of its parent before destroy; a parent other than
+            // FrameLayout is left alone.
+            Object parent = viewRef.getParent();
+            FrameLayout frame = parent instanceof FrameLayout ? (FrameLayout) parent : null;
+            if (frame != null) {
+                WebView wv = this.webView;
+                if (wv == null) {
+                    RuntimeUtils.throwUninitialized("view");
+                    throw null;
+                }
+                frame.removeView(wv);
+            }
+            WebView toDestroy = this.webView;
+            if (toDestroy == null) {
+                RuntimeUtils.throwUninitialized("view");
+                throw null;
+            }
+            toDestroy.destroy();
+        }
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,17 @@
+package ru.valbelor.widget;
+
+import unnamed.DayWidget;
+import unnamed.GlanceAppWidget;
+import unnamed.GlanceAppWidgetReceiver;
+
+public final class DayReceiver extends GlanceAppWidgetReceiver {
+   /**
+    * Created once per receiver, so every getGlanceAppWidget call returns this same widget.
+    */
+   public final DayWidget state = new DayWidget();
+
+   @Override
+   public final GlanceAppWidget getGlanceAppWidget() {
+      return this.state;
+   }
+}

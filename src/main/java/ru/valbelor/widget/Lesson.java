@@ -1,0 +1,266 @@
+package ru.valbelor.widget;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.ax0;
+import unnamed.ce0;
+import unnamed.et;
+import unnamed.gd;
+import unnamed.lx;
+import unnamed.m6;
+import unnamed.mq0;
+import unnamed.o6;
+import unnamed.pc0;
+import unnamed.qh0;
+import unnamed.qq0;
+import unnamed.yx;
+
+/**
+ * One timetable entry. num is the only required field; the rest take defaults when missing.
+ */
+public final class Lesson {
+    public static final LessonCompanion Companion = new LessonCompanion();
+    public final int num;
+
+    public final String start;
+
+    public final String end;
+
+    public final String subject;
+
+    public final String room;
+
+    public final String who;
+
+    public final boolean changed;
+
+    /**
+     * Bit 1<<i marks field i as decoded, and a missing num leads to o6.x. For example, input with
+     * only num 3 yields start=null, end=null, subject, room and who as "", and changed=false.
+     */
+    public Lesson(int seen, int num, String start, String end, String subject, String room, String who, boolean changed) {
+        if (1 != (seen & 1)) {
+            o6.x(seen, 1, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.num = num;
+        if ((seen & 2) == 0) {
+            this.start = null;
+        } else {
+            this.start = start;
+        }
+        if ((seen & 4) == 0) {
+            this.end = null;
+        } else {
+            this.end = end;
+        }
+        if ((seen & 8) == 0) {
+            this.subject = "";
+        } else {
+            this.subject = subject;
+        }
+        if ((seen & 16) == 0) {
+            this.room = "";
+        } else {
+            this.room = room;
+        }
+        if ((seen & 32) == 0) {
+            this.who = "";
+        } else {
+            this.who = who;
+        }
+        if ((seen & 64) == 0) {
+            this.changed = false;
+        } else {
+            this.changed = changed;
+        }
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Lesson)) {
+            return false;
+        }
+        Lesson lesson = (Lesson) other;
+        if (this.num != lesson.num) {
+            return false;
+        }
+        if (!yx.g(this.start, lesson.start)) {
+            return false;
+        }
+        if (!yx.g(this.end, lesson.end)) {
+            return false;
+        }
+        if (!yx.g(this.subject, lesson.subject)) {
+            return false;
+        }
+        if (!yx.g(this.room, lesson.room)) {
+            return false;
+        }
+        if (!yx.g(this.who, lesson.who)) {
+            return false;
+        }
+        return this.changed == lesson.changed;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // Fields are combined with factor 31 in declaration order; a null start or end contributes
+        // 0.
+        int hashCode = Integer.hashCode(this.num) * 31;
+        String start = this.start;
+        int hashCode2 = (hashCode + (start == null ? 0 : start.hashCode())) * 31;
+        String end = this.end;
+        return Boolean.hashCode(this.changed) + pc0.d(pc0.d(pc0.d((hashCode2 + (end != null ? end.hashCode() : 0)) * 31, this.subject, 31), this.room, 31), this.who, 31);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "Lesson(num=" + this.num + ", start=" + this.start + ", end=" + this.end + ", subject=" + this.subject + ", room=" + this.room + ", who=" + this.who + ", changed=" + this.changed + ")";
+    }
+
+    public static final class $serializer implements et {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final SerialDescriptor descriptor;
+        public static final int $stable = 0;
+
+        static {
+            // Field order fixes indices 0..6 and the seen bits the constructor tests. Keep the
+            // descriptor, childSerializers and constructor in step.
+            ce0 serialDesc = new ce0("ru.valbelor.widget.Lesson", INSTANCE, 7);
+            serialDesc.l("num", false);
+            serialDesc.l("start", true);
+            serialDesc.l("end", true);
+            serialDesc.l("subject", true);
+            serialDesc.l("room", true);
+            serialDesc.l("who", true);
+            serialDesc.l("changed", true);
+            descriptor = serialDesc;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            // Slot order matches the descriptor indices: the int for num, nullable strings for
+            // start and end, plain strings, then the boolean.
+            return new KSerializer[]{lx.a, qh0.K(), qh0.K(), qq0.a, qq0.a, qq0.a, m6.a};
+        }
+
+        @Override
+        public final Lesson deserialize(Decoder decoder) {
+            SerialDescriptor serialDescriptor = descriptor;
+            gd composite = decoder.a(serialDescriptor);
+            int seen = 0;
+            String start = null;
+            String end = null;
+            String subject = null;
+            String room = null;
+            String who = null;
+            boolean reading = true;
+            boolean changed = false;
+            int num = 0;
+            while (reading) {
+                // -1 ends the object, and any index past 6 throws ax0. A repeated key overwrites
+                // the earlier value.
+                int index = composite.j(serialDescriptor);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        continue;
+                    case 0:
+                        num = composite.v(serialDescriptor, 0);
+                        seen |= 1;
+                        continue;
+                    case 1: {
+                        qq0 stringSerializer = qq0.a;
+                        start = (String) composite.q(serialDescriptor, 1, start);
+                        seen |= 2;
+                        continue;
+                    }
+                    case 2: {
+                        qq0 stringSerializer = qq0.a;
+                        end = (String) composite.q(serialDescriptor, 2, end);
+                        seen |= 4;
+                        continue;
+                    }
+                    case 3:
+                        subject = composite.g(serialDescriptor, 3);
+                        seen |= 8;
+                        continue;
+                    case 4:
+                        room = composite.g(serialDescriptor, 4);
+                        seen |= 16;
+                        continue;
+                    case 5:
+                        who = composite.g(serialDescriptor, 5);
+                        seen |= 32;
+                        continue;
+                    case 6:
+                        changed = composite.d(serialDescriptor, 6);
+                        seen |= 64;
+                        continue;
+                    default:
+                        throw new ax0(index);
+                }
+            }
+            composite.m(serialDescriptor);
+            return new Lesson(seen, num, start, end, subject, room, who, changed);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final void serialize(Encoder encoder, Lesson lesson) {
+            SerialDescriptor serialDescriptor = descriptor;
+            mq0 composite = encoder.a(serialDescriptor);
+            // num is always written because it has no default.
+            composite.q(0, lesson.num, serialDescriptor);
+            // A null start or end is left out, matching the constructor's null default.
+            if (composite.v(serialDescriptor) || lesson.start != null) {
+                qq0 stringSerializer = qq0.a;
+                composite.r(serialDescriptor, 1, lesson.start);
+            }
+            if (composite.v(serialDescriptor) || lesson.end != null) {
+                qq0 stringSerializer = qq0.a;
+                composite.r(serialDescriptor, 2, lesson.end);
+            }
+            // Empty strings are the defaults, so they are skipped unless composite.v returns true.
+            if (composite.v(serialDescriptor) || !yx.g(lesson.subject, "")) {
+                composite.t(serialDescriptor, 3, lesson.subject);
+            }
+            if (composite.v(serialDescriptor) || !yx.g(lesson.room, "")) {
+                composite.t(serialDescriptor, 4, lesson.room);
+            }
+            if (composite.v(serialDescriptor) || !yx.g(lesson.who, "")) {
+                composite.t(serialDescriptor, 5, lesson.who);
+            }
+            // changed is written only when true, unless composite.v returns true. A missing key
+            // decodes back to false.
+            if (composite.v(serialDescriptor) || lesson.changed) {
+                composite.o(serialDescriptor, 6);
+                composite.f(lesson.changed);
+            }
+            composite.u(serialDescriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return qh0.g;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (Lesson) value);
+        }
+    }
+}

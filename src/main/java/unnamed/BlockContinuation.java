@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class BlockContinuation extends RestrictedContinuationBase {
+    public final Lambda2 block;
+    public final SuspendContinuation context;
+    public byte state;
+
+    public BlockContinuation(SuspendContinuation completion, SuspendContinuation context, Lambda2 block) {
+        super(completion);
+        this.block = block;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // State 0 starts the block. State 1 is the block's own resumption and returns its result.
+        // State 2 means done, so any further call throws.
+        byte current = this.state;
+        if (current != 0) {
+            if (current != 1) {
+                StateErrors.throwIllegalState("This coroutine had already completed");
+                return null;
+            }
+            this.state = (byte) 2;
+            RuntimeHelpers.throwOnFailure(result);
+            return result;
+        }
+        this.state = (byte) 1;
+        RuntimeHelpers.throwOnFailure(result);
+        Lambda2 block = this.block;
+        block.getClass();
+        RuntimeChecks.checkFunctionArity(2, block);
+        return block.invoke(this.context, this);
+    }
+}

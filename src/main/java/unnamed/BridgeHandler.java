@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.List;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import ru.valbelor.MainActivity;
+import ru.valbelor.push.PushWorker;
+
+public final class BridgeHandler extends BoundFunctionRef implements Lambda2 {
+    public final byte variant;
+
+    public BridgeHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, byte variant) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UnitObject unit = UnitObject.INSTANCE;
+        // Variant 0 handles serial descriptor elements; any other variant dispatches web bridge
+        // commands on the receiving MainActivity.
+        switch (this.variant) {
+            case 0: {
+                SerialDescriptor serialDescriptor = (SerialDescriptor) obj;
+                int intValue = ((Number) obj2).intValue();
+                ElementPresenceMarker marker = (ElementPresenceMarker) this.receiver;
+                // Records in the marker, and returns, whether the element is not optional and its
+                // descriptor's h() is true.
+                boolean absentNullable = !serialDescriptor.isElementOptional(intValue) && serialDescriptor.getElementDescriptor(intValue).h();
+                marker.absentNullable = absentNullable;
+                return Boolean.valueOf(absentNullable);
+            }
+            default: {
+                String str = (String) obj;
+                JsonMap jsonMap = (JsonMap) obj2;
+                MainActivity mainActivity = (MainActivity) this.receiver;
+                int i = MainActivity.ZERO;
+                // The switch is on hashCode, then equals guards against hash collisions. Unknown
+                // commands are ignored and unit is returned.
+                switch (str.hashCode()) {
+                    case -2112427676:
+                        if (str.equals("appSettings")) {
+                            try {
+                                // A failure to start the settings screen is swallowed, for example
+                                // when no activity handles the intent.
+                                mainActivity.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName()));
+                            } catch (Throwable ignored) {
+                            }
+                        }
+                        break;
+                    case -1604740895:
+                        if (str.equals("appDetails")) {
+                            try {
+                                mainActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:".concat(mainActivity.getPackageName()))));
+                            } catch (Throwable ignored) {
+                            }
+                        }
+                        break;
+                    case -712787661:
+                        if (str.equals("askPush")) {
+                            PushManager pushManager = PushManager.INSTANCE;
+                            // While the permission state is "ask", the asked flag is saved in the
+                            // push preferences before the request is launched. Otherwise the
+                            // current status is reported to the web.
+                            if (PushManager.getPermissionState(mainActivity).equals("ask")) {
+                                mainActivity.getSharedPreferences("push", 0).edit().putBoolean("asked", true).apply();
+                                mainActivity.resultLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                            } else {
+                                // A web controller that is not yet set throws as an uninitialized
+                                // lateinit.
+                                WebBridge webBridge = mainActivity.webController;
+                                if (webBridge != null) {
+                                    webBridge.send(PushManager.buildStatusData(mainActivity));
+                                } else {
+                                    SharedHelpers.throwLateinitNotInitialized("web");
+                                    throw null;
+                                }
+                            }
+                        }
+                        break;
+                    case 107033701:
+                        if (str.equals("push?")) {
+                            WebBridge webBridge2 = mainActivity.webController;
+                            if (webBridge2 != null) {
+                                PushManager pushManager2 = PushManager.INSTANCE;
+                                webBridge2.send(PushManager.buildStatusData(mainActivity));
+                            } else {
+                                SharedHelpers.throwLateinitNotInitialized("web");
+                                throw null;
+                            }
+                        }
+                        break;
+                    case 1156021776:
+                        if (str.equals("pushDevice")) {
+                            Object device = jsonMap.get("device");
+                            // Only a non-null scalar device value is taken as a token.
+                            JsonScalar scalar = device instanceof JsonScalar ? (JsonScalar) device : null;
+                            if (scalar != null) {
+                                JsonConfig jsonConfig = JsonDefaults.config;
+                                String token = scalar instanceof JsonNullValue ? null : scalar.getContent();
+                                if (token != null) {
+                                    PushManager pushManager3 = PushManager.INSTANCE;
+                                    PatternWrapper gate = PushManager.gate;
+                                    // The token must match the gate pattern and differ from the
+                                    // stored one; otherwise nothing is saved or scheduled.
+                                    if (gate.pattern.matcher(token).matches() && !token.equals(PushManager.getDeviceToken(mainActivity))) {
+                                        // Saves the token, resets last to 0 and clears gone.
+                                        mainActivity.getSharedPreferences("push", 0).edit().putString("device", token).putLong("last", 0L).remove("gone").apply();
+                                        NotificationManager notificationManager = mainActivity.getSystemService(NotificationManager.class);
+                                        for (ValuePair pair : (List<ValuePair>) ListHelpers.listOf(new ValuePair[]{new ValuePair("changes", "Изменения в расписании"), new ValuePair("tomorrow", "Пары на завтра"), new ValuePair("market", "Рынок")})) {
+                                            // Importance 3 is
+                                            // NotificationManager.IMPORTANCE_DEFAULT.
+                                            notificationManager.createNotificationChannel(new NotificationChannel((String) pair.first, (String) pair.second, 3));
+                                        }
+                                        PeriodicRequest request = (PeriodicRequest) new PeriodicRequestBuilder(PushWorker.class, 15L).build();
+                                        // Periodic PushWorker work is enqueued under the unique
+                                        // name push-poll.
+                                        WorkScheduler.getInstance(mainActivity).enqueueUnique("push-poll", request);
+                                        PushManager.schedulePushWork(mainActivity);
+                                        PushManager.refreshFcmToken(mainActivity);
+                                    }
+                                }
+                            }
+                            // The status is sent back to the web in every case, whether or not the
+                            // token was accepted.
+                            WebBridge webBridge3 = mainActivity.webController;
+                            if (webBridge3 != null) {
+                                PushManager pushManager4 = PushManager.INSTANCE;
+                                webBridge3.send(PushManager.buildStatusData(mainActivity));
+                            } else {
+                                SharedHelpers.throwLateinitNotInitialized("web");
+                                throw null;
+                            }
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                return unit;
+            }
+        }
+    }
+}

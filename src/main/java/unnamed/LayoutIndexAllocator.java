@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class LayoutIndexAllocator {
+
+    public final Context context;
+    public final LinkedHashMap indexByKey;
+    public int nextIndex;
+    public final int maxIndex;
+    public final LinkedHashSet usedIndices;
+    public final Set reservedIndices;
+
+    public LayoutIndexAllocator(Context context,
+            LinkedHashMap indexByKey,
+            int nextIndex,
+            int maxIndex,
+            Set reservedIndices) {
+        super();
+        LinkedHashSet usedIndices = new LinkedHashSet();
+        this.context = context;
+        this.indexByKey = indexByKey;
+        this.nextIndex = nextIndex;
+        this.maxIndex = maxIndex;
+        this.usedIndices = usedIndices;
+        this.reservedIndices = reservedIndices;
+    }
+
+    public static final TaggedValue INDEX_MARKER = new TaggedValue((byte) 28);
+
+    /**
+     * Returns the key's existing index, or assigns the next free slot at or after nextIndex,
+     * wrapping modulo LayoutLimits.slotCount.
+     */
+    public final int allocateIndex(LayoutSpec layoutKey) {
+        LayoutKey key = WidgetSupport.layoutKey(layoutKey);
+        int intValue;
+        // Lookup, scan and insertion happen under one lock so two keys never get the same slot.
+        synchronized (this) {
+            Number number = (Number) this.indexByKey.get(key);
+            if (number == null) {
+                int nextIndex = this.nextIndex;
+                // With slotCount 4, nextIndex 3 and reserved {3, 0}, the scan picks 1 and
+                // nextIndex becomes 2.
+                while (this.reservedIndices.contains(nextIndex)) {
+                    nextIndex = (nextIndex + 1) % LayoutLimits.slotCount;
+                    // Coming back to the starting slot means every slot is reserved.
+                    if (nextIndex == this.nextIndex) {
+                        throw new IllegalArgumentException(
+                            "Cannot assign a valid layout index to the new layout: no free index left.");
+                    }
+                }
+                // The next search starts just after the assigned slot.
+                this.nextIndex = (nextIndex + 1) % LayoutLimits.slotCount;
+                this.usedIndices.add(Integer.valueOf(nextIndex));
+                this.reservedIndices.add(nextIndex);
+                this.indexByKey.put(key, Integer.valueOf(nextIndex));
+
+                return nextIndex;
+            }
+            intValue = number.intValue();
+            // A reused key is still recorded as used in this allocator.
+            this.usedIndices.add(Integer.valueOf(intValue));
+        }
+        return intValue;
+    }
+
+
+    public final Object awaitReady(ResumeFrame continuation) {
+        SessionRunner runner = SessionRunner.INSTANCE;
+        SessionType type = SessionType.standard;
+        String sessionKey = WidgetSupport.sessionKey(this.maxIndex);
+        TaggedBlock block = new TaggedBlock(this, null, (byte) 2);
+        Object result = runner.run(this.context, type, sessionKey, block, continuation);
+        // A suspended run hands the suspension marker back to the caller unchanged.
+        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,216 @@
+package unnamed;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Widget card body: a header and lesson row chosen by the day status at now, then an optional
+ * footer with the update time.
+ */
+public final class ScheduleCard implements TripleFunction {
+    public final ScheduleSnapshot theme;
+    public final Instant now;
+    public final String title;
+    public final boolean showNext;
+    public final LocalDate today;
+    public final boolean compact;
+
+    public ScheduleCard(ScheduleSnapshot theme, Instant now, String title, boolean showNext, LocalDate today, boolean compact) {
+        this.theme = theme;
+        this.now = now;
+        this.title = title;
+        this.showNext = showNext;
+        this.today = today;
+
+        this.compact = compact;
+    }
+
+    @Override
+    public final Object render(Object scopeArg, Object composerArg, Object flagsArg) {
+        ScheduleSnapshot theme = this.theme;
+        Timetable clock = theme.timetable;
+        LayoutScope scope = (LayoutScope) scopeArg;
+        UiComposer composer = (UiComposer) composerArg;
+        int l = (Integer) flagsArg;
+        scope.getClass();
+
+        // With neither bit 2 nor bit 4 set, asks the composer whether scope changed: 4 means
+        // changed, 2 unchanged. Bit 8 selects changedInstance over changed.
+        if ((l & 6) == 0) {
+            l |= ((l & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
+        }
+        // The second argument is false only when bits 2 and 16 are set and bit 1 is clear.
+        if (composer.shouldExecute(l & 1, (l & 19) != 18)) {
+            Instant instant = this.now;
+            DayStatus status = clock.statusAt(instant);
+            String title = this.title;
+            boolean showNext = this.showNext;
+            if (status instanceof InLesson) {
+                // Every branch opens a group with its own key and closes it; starts and ends must
+                // stay balanced on every path.
+                composer.startGroup(-1109675808);
+                Locale locale = Formats.locale;
+                InLesson firstPair = (InLesson) status;
+                Lesson nextLesson = firstPair.next;
+                Lesson current = firstPair.lesson;
+                // Only the in-lesson header uses the accent colour, and it shows when the current
+                // lesson ends.
+                WidgetUi.header("Сейчас · до ".concat(Formats.formatTime(current.end)), title, Palette.accent, composer, 0, 0);
+                WidgetUi.lessonRow(current, composer, 8);
+                if (showNext) {
+                    composer.startGroup(-174338690);
+                    // nextLesson may be null; formatTime then receives null.
+                    WidgetUi.nextLine("Дальше ".concat(Formats.formatTime(nextLesson != null ? nextLesson.start : null)), nextLesson, composer, 64);
+                    composer.endGroup(false);
+                } else {
+                    composer.startGroup(-1109479237);
+                    composer.endGroup(false);
+                }
+                composer.endGroup(false);
+            } else if (status instanceof OnBreak) {
+                composer.startGroup(-1109430319);
+                Locale locale = Formats.locale;
+                OnBreak firstPair = (OnBreak) status;
+                Lesson nextLesson = firstPair.next;
+                Lesson current = firstPair.lesson;
+                // The break header shows when the status's lesson starts.
+                WidgetUi.header("Перемена до ".concat(Formats.formatTime(current.start)), title, null, composer, 0, 4);
+                WidgetUi.lessonRow(current, composer, 8);
+                if (showNext) {
+                    composer.startGroup(-174331329);
+                    WidgetUi.nextLine("Потом ".concat(Formats.formatTime(nextLesson != null ? nextLesson.start : null)), nextLesson, composer, 64);
+                    composer.endGroup(false);
+                } else {
+                    composer.startGroup(-1109250085);
+                    composer.endGroup(false);
+                }
+                composer.endGroup(false);
+            } else if (status instanceof BeforeFirst) {
+                composer.startGroup(-1109200051);
+                Locale locale = Formats.locale;
+                BeforeFirst firstPair = (BeforeFirst) status;
+                Lesson nextLesson = firstPair.next;
+                Lesson current = firstPair.lesson;
+                WidgetUi.header("Первая пара в ".concat(Formats.formatTime(current.start)), title, null, composer, 0, 4);
+                WidgetUi.lessonRow(current, composer, 8);
+                if (showNext) {
+                    composer.startGroup(-174323777);
+                    WidgetUi.nextLine("Потом ".concat(Formats.formatTime(nextLesson != null ? nextLesson.start : null)), nextLesson, composer, 64);
+                    composer.endGroup(false);
+                } else {
+                    composer.startGroup(-1109015973);
+                    composer.endGroup(false);
+                }
+                composer.endGroup(false);
+            } else if (status instanceof TodayOnly) {
+                composer.startGroup(-1108967086);
+                Locale locale = Formats.locale;
+                List lessons = ((TodayOnly) status).day.lessons;
+                WidgetUi.header("Сегодня ".concat(Formats.formatLessonCount(lessons.size())), title, null, composer, 0, 4);
+                WidgetUi.lessonRow((Lesson) CollectionUtils.first(lessons), composer, 8);
+                composer.endGroup(false);
+            } else {
+                // Any other status type closes an empty group and goes to noWhenBranch; the null
+                // return is reached only if that call returns.
+                if (!(status instanceof DayFinished)) {
+                    composer.startGroup(-174343996);
+                    composer.endGroup(false);
+                    Errors.noWhenBranch();
+                    return null;
+                }
+                composer.startGroup(-1108787782);
+                DaySchedule schedule = ((DayFinished) status).nextDay;
+                // No next day known: a fixed header plus a two-line message, no lesson row.
+                if (schedule == null) {
+                    composer.startGroup(-1108730773);
+                    WidgetUi.header("Пар больше нет", title, null, composer, 6, 4);
+                    CoreUtils.text("Дальше расписания пока нет", null, WidgetUi.textStyle(WidgetUi.sp(13), Palette.secondary, 12), 2, composer, 3078, 2);
+                    composer.endGroup(false);
+                } else {
+                    List lessons = schedule.lessons;
+                    composer.startGroup(-1108544122);
+                    Lesson firstOfDay = (Lesson) CollectionUtils.first(lessons);
+                    LocalTime localTime = firstOfDay.start;
+                    String str11;
+                    // A first lesson without a start time drops the " с HH:mm" suffix.
+                    if (localTime != null) {
+                        str11 = " с ".concat(Formats.formatTime(localTime));
+                    } else {
+                        str11 = "";
+                    }
+                    Locale locale = Formats.locale;
+                    LocalDate data = schedule.date;
+                    LocalDate today = this.today;
+                    today.getClass();
+                    String str13;
+                    // The day right after today reads "Завтра"; any other date uses dayFormatter's
+                    // day name.
+                    if (data.equals(today.plusDays(1L))) {
+                        str13 = "Завтра";
+                    } else {
+                        String str14 = data.format(Formats.dayFormatter);
+                        str14.getClass();
+                        // day names ending in "а" take the accusative "у" ending
+                        if (str14.endsWith("а")) {
+                            // For example "пятница" becomes "пятницу", giving "В пятницу".
+                            int cut = str14.length() - 1;
+                            str14 = Strings.take(cut < 0 ? 0 : cut, str14).concat("у");
+                        }
+                        String str15 = "В ";
+                        // For example "вторник" gives "Во вторник".
+                        if (str14.startsWith("вт")) {
+                            str15 = "Во ";
+                        }
+                        str13 = str15.concat(str14);
+                    }
+                    WidgetUi.header(str13.concat(str11), title, null, composer, 0, 4);
+                    WidgetUi.lessonRow(firstOfDay, composer, 8);
+                    if (showNext) {
+                        composer.startGroup(-174298468);
+                        CoreUtils.text(Formats.formatLessonCount(lessons.size()), null, WidgetUi.textStyle(WidgetUi.sp(12), Palette.secondary, 12), 1, composer, 3072, 2);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(-1108203525);
+                        composer.endGroup(false);
+                    }
+                    composer.endGroup(false);
+                }
+                composer.endGroup(false);
+            }
+            // Footer: a spacer, then the update time; in non-compact mode the group name is joined
+            // in front with " · ".
+            if (showNext) {
+                composer.startGroup(-1108135139);
+                WidgetSupport.spacer(new SpacerSpec(Dimens.gap), composer, 0);
+                Locale locale = Formats.locale;
+                String str17 = Formats.formatUpdated(theme.fetchedAt, instant, (ZoneId) clock.zone);
+                if (!this.compact) {
+                    Iterable strings = Builders.listOf(new String[]{theme.group.name, str17});
+                    ArrayList filtered = new ArrayList<>();
+                    for (Object element : strings) {
+                        // Empty parts are dropped, so an empty group name leaves just the update
+                        // text without a separator.
+                        if (((String) element).length() > 0) {
+                            filtered.add(element);
+                        }
+                    }
+                    str17 = CollectionUtils.joinToString(filtered, " · ", null, null, null, 62);
+                }
+                WidgetUi.footer(str17, composer, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(-1107891045);
+                composer.endGroup(false);
+            }
+        } else {
+            // Skipped recomposition still returns Done.INSTANCE.
+            composer.skipToGroupEnd();
+        }
+        return Done.INSTANCE;
+    }
+}

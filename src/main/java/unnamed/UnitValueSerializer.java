@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+public final class UnitValueSerializer implements KSerializer {
+    public static final UnitValueSerializer INSTANCE = new UnitValueSerializer();
+    public final SingletonSerializer delegate = new SingletonSerializer();
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        // The delegate consumes the input and its result is dropped, so callers always get the
+        // unit singleton.
+        delegate.deserialize(decoder);
+        return UnitObject.INSTANCE;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return delegate.getDescriptor();
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        // Any value other than UnitObject throws ClassCastException.
+        UnitObject unit = (UnitObject) obj;
+        delegate.serialize(encoder, unit);
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import ru.valbelor.widget.Target;
+
+/**
+ * Kind 0 draws one day (payload qh, may be null); kind 1 draws a week (payload ArrayList of days).
+ */
+public final class dw0 implements is {
+    public final byte kind;
+    public final Object payload;
+    public final oy0 config;
+    public final Instant instant;
+    public final Intent intent;
+    public final LocalDate date;
+
+    public dw0(qh day, oy0 config, LocalDate date, Instant instant, Intent intent) {
+        this.kind = 0;
+        this.payload = day;
+        this.config = config;
+        this.date = date;
+        this.instant = instant;
+        this.intent = intent;
+    }
+
+    public dw0(oy0 config, Intent intent, Instant instant, LocalDate date, ArrayList days) {
+        this.kind = 1;
+        this.config = config;
+        this.payload = days;
+        this.instant = instant;
+        this.intent = intent;
+        this.date = date;
+    }
+
+    @Override // unnamed.is
+    public final Object d(Object receiver, Object composerArg, Object changedArg) {
+        byte kind = this.kind;
+        Object payload = this.payload;
+        oy0 config = this.config;
+        yw0 result = yw0.a;
+        switch (kind) {
+            case 0:
+                qh day = (qh) payload;
+                xn settings = config.b;
+                Target target = config.a;
+                wa scope = (wa) receiver;
+                dd composer = (dd) composerArg;
+                int changed = (Integer) changedArg;
+                scope.getClass();
+                // If bits 6 are clear, the scope's change state is still unknown; it is compared
+                // now and recorded as 4 (changed) or 2 (same). Bit 8 picks which comparison is
+                // used.
+                if ((changed & 6) == 0) {
+                    changed |= ((changed & 8) == 0 ? composer.e(scope) : composer.f(scope)) ? 4 : 2;
+                }
+                // The body runs unless the masked flags equal 18; otherwise the composer skips it
+                // through L.
+                if (composer.I(changed & 1, (changed & 19) != 18)) {
+                    Instant instant = this.instant;
+                    // A null day shows a placeholder title and message instead of a schedule.
+                    if (day == null) {
+                        // Each P group key is closed by n(false) in the same branch, so both
+                        // branches stay balanced.
+                        composer.P(-1404250661);
+                        qh0.h("Пар нет", target.name, null, composer, 6, 4);
+                        yx.b("Дальше расписания пока нет", null, qh0.b0(qh0.L(13), bd0.c, 12), 2, composer, 3078, 2);
+                        composer.n(false);
+                    } else {
+                        composer.P(-1404070706);
+                        Locale locale = xs0.a;
+                        LocalDate dayDate = day.a;
+                        LocalDate currentDate = this.date;
+                        currentDate.getClass();
+                        qh0.h(xs0.a(dayDate, currentDate), target.name, null, composer, 0, 4);
+                        hj.b(hg.A(4.0f), composer, 0);
+                        vo0 items = qh0.C(settings, day, instant);
+                        tv modifier = new tv(vj.a);
+                        Intent intent = this.intent;
+                        // Non-short-circuit | makes every f call run, so each input is compared on
+                        // every pass.
+                        boolean invalid = composer.f(intent) | composer.f(day) | composer.f(items);
+                        Object remembered = composer.G();
+                        // The handler is rebuilt only when intent, day or items changed, or when
+                        // nothing has been stored yet (vc.a).
+                        if (invalid || remembered == vc.a) {
+                            remembered = new f0(intent, day, items, (byte) 3);
+                            composer.Y(remembered);
+                        }
+                        uh.F(modifier, (ds) remembered, composer, 0);
+                        composer.n(false);
+                    }
+                    Locale locale2 = xs0.a;
+                    // The footer is drawn after either branch, using the settings' ZoneId.
+                    qh0.f(xs0.e(config.c, instant, (ZoneId) settings.c), composer, 0);
+                } else {
+                    composer.L();
+                }
+                return result;
+            default:
+                ArrayList days = (ArrayList) payload;
+                wa weekScope = (wa) receiver;
+                dd weekComposer = (dd) composerArg;
+                int weekChanged = (Integer) changedArg;
+                weekScope.getClass();
+                if ((weekChanged & 6) == 0) {
+                    weekChanged |= ((weekChanged & 8) == 0 ? weekComposer.e(weekScope) : weekComposer.f(weekScope)) ? 4 : 2;
+                }
+                if (weekComposer.I(weekChanged & 1, (weekChanged & 19) != 18)) {
+                    qh0.h("Неделя", config.a.name, null, weekComposer, 6, 4);
+                    hj.b(hg.A(4.0f), weekComposer, 0);
+                    // An empty week shows the same placeholder message as a missing day.
+                    if (days.isEmpty()) {
+                        weekComposer.P(138719574);
+                        yx.b("Дальше расписания пока нет", null, qh0.b0(qh0.L(13), bd0.c, 12), 2, weekComposer, 3078, 2);
+                        weekComposer.n(false);
+                    } else {
+                        weekComposer.P(138866266);
+                        tv modifier = new tv(vj.a);
+                        boolean invalid = weekComposer.f(days) | weekComposer.f(config) | weekComposer.f(this.instant);
+                        Intent weekIntent = this.intent;
+                        boolean invalidWithIntent = invalid | weekComposer.f(weekIntent);
+                        LocalDate weekDate = this.date;
+                        boolean invalidWithDate = invalidWithIntent | weekComposer.f(weekDate);
+                        Object remembered = weekComposer.G();
+                        // The handler is rebuilt if any of days, config, instant, intent or date
+                        // changed, or if nothing has been stored yet.
+                        if (invalidWithDate || remembered == vc.a) {
+                            remembered = new yv0(config, weekIntent, this.instant, weekDate, days);
+                            weekComposer.Y(remembered);
+                        }
+                        uh.F(modifier, (ds) remembered, weekComposer, 0);
+                        weekComposer.n(false);
+                    }
+                    Locale locale3 = xs0.a;
+                    qh0.f(xs0.e(config.c, this.instant, (ZoneId) config.b.c), weekComposer, 0);
+                } else {
+                    weekComposer.L();
+                }
+                return result;
+        }
+    }
+}
