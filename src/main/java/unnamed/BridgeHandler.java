@@ -6,13 +6,28 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import ru.valbelor.MainActivity;
 import ru.valbelor.push.PushWorker;
 
-public final class BridgeHandler extends BoundFunctionRef implements Lambda2 {
+public final class BridgeHandler extends FunctionReferenceImpl implements Function2 {
     public final byte variant;
 
     public BridgeHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, byte variant) {
@@ -22,7 +37,7 @@ public final class BridgeHandler extends BoundFunctionRef implements Lambda2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Variant 0 handles serial descriptor elements; any other variant dispatches web bridge
         // commands on the receiving MainActivity.
         switch (this.variant) {
@@ -31,16 +46,16 @@ public final class BridgeHandler extends BoundFunctionRef implements Lambda2 {
                 int intValue = ((Number) obj2).intValue();
                 ElementPresenceMarker marker = (ElementPresenceMarker) this.receiver;
                 // Records in the marker, and returns, whether the element is not optional and its
-                // descriptor's h() is true.
-                boolean absentNullable = !serialDescriptor.isElementOptional(intValue) && serialDescriptor.getElementDescriptor(intValue).h();
+                // descriptor is nullable.
+                boolean absentNullable = !serialDescriptor.isElementOptional(intValue) && serialDescriptor.getElementDescriptor(intValue).isNullable();
                 marker.absentNullable = absentNullable;
                 return Boolean.valueOf(absentNullable);
             }
             default: {
                 String str = (String) obj;
-                JsonMap jsonMap = (JsonMap) obj2;
+                JsonObject jsonMap = (JsonObject) obj2;
                 MainActivity mainActivity = (MainActivity) this.receiver;
-                int i = MainActivity.ZERO;
+                int i = MainActivity.stable;
                 // The switch is on hashCode, then equals guards against hash collisions. Unknown
                 // commands are ignored and unit is returned.
                 switch (str.hashCode()) {
@@ -74,7 +89,7 @@ public final class BridgeHandler extends BoundFunctionRef implements Lambda2 {
                             } else {
                                 // A web controller that is not yet set throws as an uninitialized
                                 // lateinit.
-                                WebBridge webBridge = mainActivity.webController;
+                                WebController webBridge = mainActivity.webController;
                                 if (webBridge != null) {
                                     webBridge.send(PushManager.buildStatusData(mainActivity));
                                 } else {
@@ -86,7 +101,7 @@ public final class BridgeHandler extends BoundFunctionRef implements Lambda2 {
                         break;
                     case 107033701:
                         if (str.equals("push?")) {
-                            WebBridge webBridge2 = mainActivity.webController;
+                            WebController webBridge2 = mainActivity.webController;
                             if (webBridge2 != null) {
                                 PushManager pushManager2 = PushManager.INSTANCE;
                                 webBridge2.send(PushManager.buildStatusData(mainActivity));
@@ -100,10 +115,10 @@ public final class BridgeHandler extends BoundFunctionRef implements Lambda2 {
                         if (str.equals("pushDevice")) {
                             Object device = jsonMap.get("device");
                             // Only a non-null scalar device value is taken as a token.
-                            JsonScalar scalar = device instanceof JsonScalar ? (JsonScalar) device : null;
+                            JsonPrimitive scalar = device instanceof JsonPrimitive ? (JsonPrimitive) device : null;
                             if (scalar != null) {
-                                JsonConfig jsonConfig = JsonDefaults.config;
-                                String token = scalar instanceof JsonNullValue ? null : scalar.getContent();
+                                Json jsonConfig = JsonDefaults.config;
+                                String token = scalar instanceof JsonNull ? null : scalar.getContent();
                                 if (token != null) {
                                     PushManager pushManager3 = PushManager.INSTANCE;
                                     PatternWrapper gate = PushManager.gate;
@@ -113,15 +128,15 @@ public final class BridgeHandler extends BoundFunctionRef implements Lambda2 {
                                         // Saves the token, resets last to 0 and clears gone.
                                         mainActivity.getSharedPreferences("push", 0).edit().putString("device", token).putLong("last", 0L).remove("gone").apply();
                                         NotificationManager notificationManager = mainActivity.getSystemService(NotificationManager.class);
-                                        for (ValuePair pair : (List<ValuePair>) ListHelpers.listOf(new ValuePair[]{new ValuePair("changes", "Изменения в расписании"), new ValuePair("tomorrow", "Пары на завтра"), new ValuePair("market", "Рынок")})) {
+                                        for (Pair pair : (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair("changes", "Изменения в расписании"), new Pair("tomorrow", "Пары на завтра"), new Pair("market", "Рынок")})) {
                                             // Importance 3 is
                                             // NotificationManager.IMPORTANCE_DEFAULT.
-                                            notificationManager.createNotificationChannel(new NotificationChannel((String) pair.first, (String) pair.second, 3));
+                                            notificationManager.createNotificationChannel(new NotificationChannel((String) pair.getFirst(), (String) pair.getSecond(), 3));
                                         }
-                                        PeriodicRequest request = (PeriodicRequest) new PeriodicRequestBuilder(PushWorker.class, 15L).build();
+                                        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(PushWorker.class, 15L, TimeUnit.MINUTES).build();
                                         // Periodic PushWorker work is enqueued under the unique
                                         // name push-poll.
-                                        WorkScheduler.getInstance(mainActivity).enqueueUnique("push-poll", request);
+                                        WorkManager.getInstance(mainActivity).enqueueUniquePeriodicWork("push-poll", ExistingPeriodicWorkPolicy.KEEP, request);
                                         PushManager.schedulePushWork(mainActivity);
                                         PushManager.refreshFcmToken(mainActivity);
                                     }
@@ -129,7 +144,7 @@ public final class BridgeHandler extends BoundFunctionRef implements Lambda2 {
                             }
                             // The status is sent back to the web in every case, whether or not the
                             // token was accepted.
-                            WebBridge webBridge3 = mainActivity.webController;
+                            WebController webBridge3 = mainActivity.webController;
                             if (webBridge3 != null) {
                                 PushManager pushManager4 = PushManager.INSTANCE;
                                 webBridge3.send(PushManager.buildStatusData(mainActivity));

@@ -56,6 +56,7 @@ internal object WidgetRefreshScheduler {
             )
     }
 
+    @JvmStatic
     fun enqueueTickWork(context: Context, delay: Duration) {
         val tickWork = OneTimeWorkRequestBuilder<TickWorker>()
             .setInitialDelay(delay.toMillis(), TimeUnit.MILLISECONDS)
@@ -87,7 +88,7 @@ internal object WidgetRefreshScheduler {
 
     suspend fun collectWidgetTargets(context: Context): List<Triple<GlanceAppWidget, GlanceId, Preferences>> {
         val manager = GlanceAppWidgetManager(context)
-        val providers = listOf(SmallWidget(), MediumWidget(), LargeWidget())
+        val providers = listOf(NowWidget(), DayWidget(), WeekWidget())
         val targets = mutableListOf<Triple<GlanceAppWidget, GlanceId, Preferences>>()
 
         for (provider in providers) {
@@ -107,7 +108,7 @@ internal object WidgetRefreshScheduler {
         // Widgets whose stored target is missing or fails to parse are skipped. The rest are
         // grouped by cacheKey.
         val widgetTargets = targets.mapNotNull { targetEntry ->
-            val widgetTarget = Target.parse(targetEntry.third[WidgetKeys.TARGET]) ?: return@mapNotNull null
+            val widgetTarget = WidgetStateStore.parseTarget(targetEntry.third[WidgetKeys.TARGET]) ?: return@mapNotNull null
             Triple(widgetTarget, targetEntry.first, targetEntry.second)
         }.groupBy { it.first.cacheKey() }
 

@@ -31,7 +31,7 @@ import unnamed.DispatcherRef;
 import unnamed.HandlerQueue;
 import unnamed.HandlerRegistry;
 import unnamed.InsetsSupport;
-import unnamed.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import unnamed.PushManager;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
@@ -298,7 +298,7 @@ public final class MainActivity extends BaseActivity {
         androidx.lifecycle.a lifecycle = lifecycleRegistry;
 
         // A back handler is attached only while the lifecycle is not yet destroyed.
-        if (lifecycle.c != LifecycleState.DESTROYED) {
+        if (lifecycle.c != Lifecycle.State.DESTROYED) {
             BackAction chain = new BackAction(hub2, this);
             BackHandler enabledCb = new BackHandler(hub2, chain);
             hub2.handlers.add(enabledCb);

@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ClassDescriptor;
-import unnamed.ElementDecoder;
-import unnamed.ElementEncoder;
-import unnamed.HashCodes;
-import unnamed.IntCodec;
-import unnamed.PluginSerializer;
-import unnamed.RuntimeUtils;
-import unnamed.SerializationErrors;
-import unnamed.SerializerArrays;
-import unnamed.StringCodec;
-import unnamed.UnexpectedIndexException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import unnamed.Hashing;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.PluginExceptions;
+import unnamed.Serializers;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Release entry with version code, name, download URL and optional notes that default to "".
@@ -33,7 +33,7 @@ public final class Release {
     public Release(int seen, int versionCode, String versionName, String url, String notes) {
         // The first three fields are required; "notes" (bit 8) is optional.
         if (7 != (seen & 7)) {
-            SerializationErrors.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptions.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.versionCode = versionCode;
@@ -59,13 +59,13 @@ public final class Release {
         if (versionCode != release.versionCode) {
             return false;
         }
-        if (!RuntimeUtils.areEqual(versionName, release.versionName)) {
+        if (!Intrinsics.areEqual(versionName, release.versionName)) {
             return false;
         }
-        if (!RuntimeUtils.areEqual(url, release.url)) {
+        if (!Intrinsics.areEqual(url, release.url)) {
             return false;
         }
-        if (!RuntimeUtils.areEqual(notes, release.notes)) {
+        if (!Intrinsics.areEqual(notes, release.notes)) {
             return false;
         }
         return true;
@@ -73,7 +73,7 @@ public final class Release {
 
     @Override
     public final int hashCode() {
-        int hash = HashCodes.mix(HashCodes.mix(Integer.hashCode(versionCode) * 31, versionName, 31), url, 31);
+        int hash = Hashing.combine(Hashing.combine(Integer.hashCode(versionCode) * 31, versionName, 31), url, 31);
         // notes is added last without a further 31 multiplier.
         return this.notes.hashCode() + hash;
     }
@@ -83,7 +83,7 @@ public final class Release {
         return "Release(versionCode=" + versionCode + ", versionName=" + versionName + ", url=" + url + ", notes=" + notes + ")";
     }
 
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -91,7 +91,7 @@ public final class Release {
         static {
             // Element order here fixes the indices 0 to 3 used by childSerializers, deserialize
             // and serialize.
-            ClassDescriptor classDescriptor = new ClassDescriptor("ru.valbelor.Release", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("ru.valbelor.Release", INSTANCE, 4);
             classDescriptor.addElement("versionCode", false);
             classDescriptor.addElement("versionName", false);
             classDescriptor.addElement("url", false);
@@ -107,8 +107,8 @@ public final class Release {
         public final KSerializer[] childSerializers() {
             // Array positions must match the descriptor's element indices.
             KSerializer[] serializers = new KSerializer[4];
-            serializers[0] = IntCodec.INSTANCE;
-            StringCodec stringSerializer = StringCodec.INSTANCE;
+            serializers[0] = IntSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
             serializers[3] = stringSerializer;
@@ -119,7 +119,7 @@ public final class Release {
         public final Release deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            ElementDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen = 0;
             int versionCode = 0;
             String versionName = null;
@@ -128,7 +128,7 @@ public final class Release {
             int reading = 1;
             // Fields may arrive in any order; each index read sets its bit in seen.
             while (reading != 0) {
-                int index = input.nextIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 // -1 signals that the input has no more elements.
                 if (index != -1) {
                     if (index != 0) {
@@ -136,27 +136,27 @@ public final class Release {
                             if (index != 2) {
                                 if (index != 3) {
                                     // Any index beyond 3 is rejected rather than skipped.
-                                    throw new UnexpectedIndexException(index);
+                                    throw new UnknownFieldException(index);
                                 }
-                                notes = input.readString(descriptor, 3);
+                                notes = input.decodeStringElement(descriptor, 3);
                                 seen |= 8;
                                 continue;
                             }
-                            url = input.readString(descriptor, 2);
+                            url = input.decodeStringElement(descriptor, 2);
                             seen |= 4;
                             continue;
                         }
-                        versionName = input.readString(descriptor, 1);
+                        versionName = input.decodeStringElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     }
-                    versionCode = input.readInt(descriptor, 0);
+                    versionCode = input.decodeIntElement(descriptor, 0);
                     seen |= 1;
                     continue;
                 }
                 reading = 0;
             }
-            input.finish(descriptor);
+            input.endStructure(descriptor);
             // Missing required fields are caught by the constructor's seen check.
             return new Release(seen, versionCode, versionName, url, notes);
         }
@@ -170,23 +170,23 @@ public final class Release {
             encoder.getClass();
             release.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            ElementEncoder output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             int versionCode = release.versionCode;
             String notes = release.notes;
-            output.writeInt(0, versionCode, descriptor);
-            output.writeString(descriptor, 1, release.versionName);
-            output.writeString(descriptor, 2, release.url);
+            output.encodeIntElement(descriptor, 0, versionCode);
+            output.encodeStringElement(descriptor, 1, release.versionName);
+            output.encodeStringElement(descriptor, 2, release.url);
             // "notes" is written only when defaults are encoded or it differs from the default.
-            if (output.shouldEncodeDefaults(descriptor) || !RuntimeUtils.areEqual(notes, "")) {
-                output.writeString(descriptor, 3, notes);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(notes, "")) {
+                output.encodeStringElement(descriptor, 3, notes);
             }
-            output.finish(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
             // Release has no type parameters.
-            return SerializerArrays.EMPTY;
+            return Serializers.EMPTY;
         }
 
         @Override

@@ -7,18 +7,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lazies;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyInit;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Serializers;
-import unnamed.UnknownFieldException;
-import unnamed.gd;
-import unnamed.mq0;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Holds one list field, items, which defaults to an empty list when the input omits it. An empty
@@ -101,7 +101,7 @@ public final class Box {
       public final Box deserialize(Decoder decoder) {
          decoder.getClass();
          SerialDescriptor desc = descriptor;
-         gd input = decoder.beginStructure(desc);
+         CompositeDecoder input = decoder.beginStructure(desc);
          Lazy[] serializers = Box.serializers;
          boolean reading = true;
          int seen = 0;
@@ -110,9 +110,9 @@ public final class Box {
          while (true) {
             int index;
             if (reading) {
-               index = input.j(desc);
+               index = input.decodeElementIndex(desc);
             } else {
-               input.m(desc);
+               input.endStructure(desc);
                return new Box(seen, items);
             }
 
@@ -123,7 +123,7 @@ public final class Box {
                }
 
                // The previously read value is passed back in if items appears more than once.
-               items = (List)input.r(desc, 0, (KSerializer)serializers[0].getValue(), items);
+               items = (List)input.decodeSerializableElement(desc, 0, (KSerializer)serializers[0].getValue(), items);
                seen = 1;
             } else {
                reading = false;
@@ -141,14 +141,14 @@ public final class Box {
          box.getClass();
          List items = box.items;
          SerialDescriptor desc = descriptor;
-         mq0 output = encoder.beginStructure(desc);
+         CompositeEncoder output = encoder.beginStructure(desc);
          Lazy[] serializers = Box.serializers;
          // items is skipped when it equals EmptyList unless output.v(desc) is true. A reader then
          // restores it as EmptyList through the constructor default.
-         if (output.v(desc) || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
-            output.s(desc, 0, (KSerializer)serializers[0].getValue(), items);
+         if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(desc, 0, (KSerializer)serializers[0].getValue(), items);
          }
-         output.u(desc);
+         output.endStructure(desc);
       }
 
       @Override

@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Hashing;
-import unnamed.Intrinsics;
-import unnamed.LongSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.PluginExceptions;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Serializers;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
-import unnamed.gd;
-import unnamed.mq0;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Push payload with required id, kind and title. body defaults to an empty string and url to null
@@ -139,7 +139,7 @@ public final class Notice {
       public final Notice deserialize(Decoder decoder) {
          decoder.getClass();
          SerialDescriptor desc = descriptor;
-         gd input = decoder.beginStructure(desc);
+         CompositeDecoder input = decoder.beginStructure(desc);
          int seen = 0;
          long id = 0L;
          String kind = null;
@@ -149,28 +149,28 @@ public final class Notice {
 
          while (true) {
             // -1 ends the loop. Indices 0-4 each set their own bit, and any other index throws.
-            int index = input.j(desc);
+            int index = input.decodeElementIndex(desc);
             if (index != -1) {
                switch(index) {
                case 0:
-                  id = input.k(desc, 0);
+                  id = input.decodeLongElement(desc, 0);
                   seen |= 1;
                   break;
                case 1:
-                  kind = input.g(desc, 1);
+                  kind = input.decodeStringElement(desc, 1);
                   seen |= 2;
                   break;
                case 2:
-                  title = input.g(desc, 2);
+                  title = input.decodeStringElement(desc, 2);
                   seen |= 4;
                   break;
                case 3:
-                  body = input.g(desc, 3);
+                  body = input.decodeStringElement(desc, 3);
                   seen |= 8;
                   break;
                case 4: {
                   StringSerializer string = StringSerializer.INSTANCE;
-                  url = (String)input.q(desc, 4, url);
+                  url = (String)input.decodeNullableSerializableElement(desc, 4, string, url);
                   seen |= 16;
                   break;
                }
@@ -178,7 +178,7 @@ public final class Notice {
                   throw new UnknownFieldException(index);
                }
             } else {
-               input.m(desc);
+               input.endStructure(desc);
                // Required fields are checked in the constructor, not in the loop, so a payload
                // without title fails only at this call.
                return new Notice(seen, id, kind, title, body, url);
@@ -195,25 +195,24 @@ public final class Notice {
          encoder.getClass();
          notice.getClass();
          SerialDescriptor desc = descriptor;
-         mq0 output = encoder.beginStructure(desc);
+         CompositeEncoder output = encoder.beginStructure(desc);
          long id = notice.id;
          String url = notice.url;
          String body = notice.body;
-         output.o(desc, 0);
-         output.l(id);
-         output.t(desc, 1, notice.kind);
-         output.t(desc, 2, notice.title);
+         output.encodeLongElement(desc, 0, id);
+         output.encodeStringElement(desc, 1, notice.kind);
+         output.encodeStringElement(desc, 2, notice.title);
          // body and url are written only when output.v(desc) is true or they differ from their
          // defaults, "" and null. Omitted ones come back as those same defaults.
-         if (output.v(desc) || !Intrinsics.areEqual(body, "")) {
-            output.t(desc, 3, body);
+         if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(body, "")) {
+            output.encodeStringElement(desc, 3, body);
          }
 
-         if (output.v(desc) || url != null) {
+         if (output.shouldEncodeElementDefault(desc, 4) || url != null) {
             StringSerializer string = StringSerializer.INSTANCE;
-            output.r(desc, 4, url);
+            output.encodeNullableSerializableElement(desc, 4, string, url);
          }
-         output.u(desc);
+         output.endStructure(desc);
       }
 
       @Override

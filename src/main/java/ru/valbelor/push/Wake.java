@@ -11,19 +11,17 @@ import java.util.Set;
 
 import unnamed.ArrayMap;
 import unnamed.CollectionUtils;
-import unnamed.Constraints;
+import androidx.work.Constraints;
 import unnamed.Dispatch;
-import unnamed.ExistingWorkPolicy;
-import unnamed.Intrinsics;
-import unnamed.NetworkRequestCompat;
-import unnamed.NetworkType;
-import unnamed.OneTimeWorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
 import unnamed.PollJob;
 import unnamed.PushManager;
-import unnamed.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 import unnamed.WakeCompanion;
-import unnamed.WorkManager;
-import unnamed.eb0;
+import androidx.work.WorkManager;
 
 /**
  * Receives push messages and token refreshes. Only a data entry t = "poll" starts any work.
@@ -70,16 +68,13 @@ public final class Wake extends FirebaseMessagingService {
       if (PushManager.buildRegistrationId(context) == null) {
          return;
       }
-      eb0 builder = new eb0(FidWorker.class, false);
-      Object networkRequestStatic = NetworkRequestCompat.b;
+      OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FidWorker.class);
       LinkedHashSet triggers = new LinkedHashSet<>();
-      NetworkRequestCompat networkRequest = new NetworkRequestCompat(null);
       Set triggerSet = CollectionUtils.toSet(triggers);
-      Object constraintsStatic = Constraints.j;
       NetworkType networkType = NetworkType.CONNECTED;
-      Constraints constraints = new Constraints(networkRequest, networkType, false, false, false, false, -1L, -1L, triggerSet);
-      builder.b.j = constraints;
-      OneTimeWorkRequest request = (OneTimeWorkRequest)builder.a();
+      Constraints constraints = new Constraints.Builder().setRequiredNetworkType(networkType).build();
+      builder.setConstraints(constraints);
+      OneTimeWorkRequest request = builder.build();
       // REPLACE under the fixed name push-fid means a newer token's request supersedes one still
       // pending. The worker runs only with a connected network.
       WorkManager.getInstance(context).enqueueUniqueWork("push-fid", ExistingWorkPolicy.REPLACE, request);

@@ -5,16 +5,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PluginExceptions;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Serializers;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
-import unnamed.gd;
-import unnamed.mq0;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Cancellation entry with a required num and an optional subject that defaults to an empty string.
@@ -101,7 +101,7 @@ public final class Cancelled {
       public final Cancelled deserialize(Decoder decoder) {
          decoder.getClass();
          SerialDescriptor desc = descriptor;
-         gd input = decoder.beginStructure(desc);
+         CompositeDecoder input = decoder.beginStructure(desc);
          boolean reading = true;
          String subject = null;
          int num = 0;
@@ -109,7 +109,7 @@ public final class Cancelled {
 
          // Fields may arrive in any order. The loop stops only on -1, and an index above 1 throws.
          while (reading) {
-            int index = input.j(desc);
+            int index = input.decodeElementIndex(desc);
             if (index == -1) {
                reading = false;
             } else if (index != 0) {
@@ -117,15 +117,15 @@ public final class Cancelled {
                   throw new UnknownFieldException(index);
                }
 
-               subject = input.g(desc, 1);
+               subject = input.decodeStringElement(desc, 1);
                seen |= 2;
             } else {
-               num = input.v(desc, 0);
+               num = input.decodeIntElement(desc, 0);
                seen |= 1;
             }
          }
 
-         input.m(desc);
+         input.endStructure(desc);
          // A missing num is reported here by the constructor, after the whole structure has been
          // read.
          return new Cancelled(seen, subject, num);
@@ -140,16 +140,16 @@ public final class Cancelled {
          encoder.getClass();
          cancelled.getClass();
          SerialDescriptor desc = descriptor;
-         mq0 output = encoder.beginStructure(desc);
+         CompositeEncoder output = encoder.beginStructure(desc);
          int num = cancelled.num;
          String subject = cancelled.subject;
-         output.q(0, num, desc);
+         output.encodeIntElement(desc, 0, num);
          // subject is left out when it equals "" unless output.v(desc) is true. Reading it back
          // without subject yields "" again.
-         if (output.v(desc) || !Intrinsics.areEqual(subject, "")) {
-            output.t(desc, 1, subject);
+         if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(subject, "")) {
+            output.encodeStringElement(desc, 1, subject);
          }
-         output.u(desc);
+         output.endStructure(desc);
       }
 
       @Override

@@ -7,22 +7,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Hashing;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lazies;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyInit;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.PluginExceptions;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Serializers;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
-import unnamed.gd;
-import unnamed.mq0;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * One day of data: required date and weekday, plus pairs and cancelled lists that default to
@@ -141,7 +141,7 @@ public final class Day {
       public final Day deserialize(Decoder decoder) {
          decoder.getClass();
          SerialDescriptor desc = descriptor;
-         gd input = decoder.beginStructure(desc);
+         CompositeDecoder input = decoder.beginStructure(desc);
          Lazy[] serializers = Day.serializers;
          int seen = 0;
          int weekday = 0;
@@ -153,9 +153,9 @@ public final class Day {
          while (true) {
             int index;
             if (reading) {
-               index = input.j(desc);
+               index = input.decodeElementIndex(desc);
             } else {
-               input.m(desc);
+               input.endStructure(desc);
                return new Day(seen, date, weekday, pairs, cancelled);
             }
 
@@ -169,18 +169,18 @@ public final class Day {
 
                         // The earlier value of the same field is passed back in if the key
                         // repeats.
-                        cancelled = (List)input.r(desc, 3, (KSerializer)serializers[3].getValue(), cancelled);
+                        cancelled = (List)input.decodeSerializableElement(desc, 3, (KSerializer)serializers[3].getValue(), cancelled);
                         seen |= 8;
                      } else {
-                        pairs = (List)input.r(desc, 2, (KSerializer)serializers[2].getValue(), pairs);
+                        pairs = (List)input.decodeSerializableElement(desc, 2, (KSerializer)serializers[2].getValue(), pairs);
                         seen |= 4;
                      }
                   } else {
-                     weekday = input.v(desc, 1);
+                     weekday = input.decodeIntElement(desc, 1);
                      seen |= 2;
                   }
                } else {
-                  date = input.g(desc, 0);
+                  date = input.decodeStringElement(desc, 0);
                   seen |= 1;
                }
             } else {
@@ -198,25 +198,25 @@ public final class Day {
          encoder.getClass();
          day.getClass();
          SerialDescriptor desc = descriptor;
-         mq0 output = encoder.beginStructure(desc);
+         CompositeEncoder output = encoder.beginStructure(desc);
          Lazy[] serializers = Day.serializers;
          String date = day.date;
          List cancelled = day.cancelled;
          List pairs = day.pairs;
-         output.t(desc, 0, date);
-         output.q(1, day.weekday, desc);
-         boolean encodeDefaults = output.v(desc);
+         output.encodeStringElement(desc, 0, date);
+         output.encodeIntElement(desc, 1, day.weekday);
+         boolean encodeDefaults = output.shouldEncodeElementDefault(desc, 2);
          EmptyList emptyList = EmptyList.INSTANCE;
          // Each list is written only when output.v(desc) is true or it is not equal to EmptyList.
          // An empty list is therefore omitted and restored as EmptyList on read.
          if (encodeDefaults || !Intrinsics.areEqual(pairs, emptyList)) {
-            output.s(desc, 2, (KSerializer)serializers[2].getValue(), pairs);
+            output.encodeSerializableElement(desc, 2, (KSerializer)serializers[2].getValue(), pairs);
          }
 
-         if (output.v(desc) || !Intrinsics.areEqual(cancelled, emptyList)) {
-            output.s(desc, 3, (KSerializer)serializers[3].getValue(), cancelled);
+         if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(cancelled, emptyList)) {
+            output.encodeSerializableElement(desc, 3, (KSerializer)serializers[3].getValue(), cancelled);
          }
-         output.u(desc);
+         output.endStructure(desc);
       }
 
       @Override

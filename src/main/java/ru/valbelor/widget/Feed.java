@@ -7,21 +7,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ax0;
-import unnamed.b30;
-import unnamed.ce0;
-import unnamed.et;
-import unnamed.gd;
-import unnamed.hg;
-import unnamed.hm;
-import unnamed.mq0;
-import unnamed.o6;
-import unnamed.pc0;
-import unnamed.q20;
-import unnamed.qh0;
-import unnamed.qq0;
-import unnamed.r0;
-import unnamed.yx;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import unnamed.Lazies;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import unnamed.PluginExceptions;
+import unnamed.Hashing;
+import kotlin.Lazy;
+import unnamed.Serializers;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.LazyInit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Schedule feed for one target. Only college must be present when decoding; every other field
@@ -49,7 +49,7 @@ public final class Feed {
      * Slot i holds the lazily built serializer for field i. Only days (index 7) has one; the other
      * fields use the serializers listed in childSerializers.
      */
-    public static final q20[] serializers = {null, null, null, null, null, null, null, hg.D(b30.PUBLICATION, new r0((byte) 10))};
+    public static final Lazy[] serializers = {null, null, null, null, null, null, null, Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit((byte) 10))};
 
     /**
      * seen has bit 1<<i set for each descriptor field i that was decoded; for example, college
@@ -58,7 +58,7 @@ public final class Feed {
      */
     public Feed(int seen, String college, String label, String name, String group, String teacher, String tz, String updatedAt, List days) {
         if (1 != (seen & 1)) {
-            o6.x(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptions.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.college = college;
@@ -97,7 +97,7 @@ public final class Feed {
         if ((seen & 128) == 0) {
             // When days is absent it becomes hm.b, the same value serialize compares against
             // before skipping days.
-            this.days = hm.b;
+            this.days = EmptyList.INSTANCE;
         } else {
             this.days = days;
         }
@@ -112,28 +112,28 @@ public final class Feed {
             return false;
         }
         Feed feed = (Feed) other;
-        if (!yx.g(this.college, feed.college)) {
+        if (!Intrinsics.areEqual(this.college, feed.college)) {
             return false;
         }
-        if (!yx.g(this.label, feed.label)) {
+        if (!Intrinsics.areEqual(this.label, feed.label)) {
             return false;
         }
-        if (!yx.g(this.name, feed.name)) {
+        if (!Intrinsics.areEqual(this.name, feed.name)) {
             return false;
         }
-        if (!yx.g(this.group, feed.group)) {
+        if (!Intrinsics.areEqual(this.group, feed.group)) {
             return false;
         }
-        if (!yx.g(this.teacher, feed.teacher)) {
+        if (!Intrinsics.areEqual(this.teacher, feed.teacher)) {
             return false;
         }
-        if (!yx.g(this.tz, feed.tz)) {
+        if (!Intrinsics.areEqual(this.tz, feed.tz)) {
             return false;
         }
-        if (!yx.g(this.updatedAt, feed.updatedAt)) {
+        if (!Intrinsics.areEqual(this.updatedAt, feed.updatedAt)) {
             return false;
         }
-        return yx.g(this.days, feed.days);
+        return Intrinsics.areEqual(this.days, feed.days);
     }
 
     /**
@@ -142,11 +142,11 @@ public final class Feed {
      */
     @Override // java.lang.Object
     public final int hashCode() {
-        int h = pc0.d(pc0.d(this.college.hashCode() * 31, this.label, 31), this.name, 31);
+        int h = Hashing.combine(Hashing.combine(this.college.hashCode() * 31, this.label, 31), this.name, 31);
         String group = this.group;
         int hashCode = (h + (group == null ? 0 : group.hashCode())) * 31;
         String teacher = this.teacher;
-        int d = pc0.d((hashCode + (teacher == null ? 0 : teacher.hashCode())) * 31, this.tz, 31);
+        int d = Hashing.combine((hashCode + (teacher == null ? 0 : teacher.hashCode())) * 31, this.tz, 31);
         String updatedAt = this.updatedAt;
         return this.days.hashCode() + ((d + (updatedAt != null ? updatedAt.hashCode() : 0)) * 31);
     }
@@ -156,7 +156,7 @@ public final class Feed {
         return "Feed(college=" + this.college + ", label=" + this.label + ", name=" + this.name + ", group=" + this.group + ", teacher=" + this.teacher + ", tz=" + this.tz + ", updatedAt=" + this.updatedAt + ", days=" + this.days + ")";
     }
 
-    public static final class $serializer implements et {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
         public static final int $stable = 0;
@@ -164,16 +164,16 @@ public final class Feed {
         static {
             // Declaration order fixes each field's index and its seen bit, so reordering breaks
             // the constructor's bit checks. Only college is marked as having no default.
-            ce0 serialDesc = new ce0("ru.valbelor.widget.Feed", INSTANCE, 8);
-            serialDesc.l("college", false);
-            serialDesc.l("label", true);
-            serialDesc.l("name", true);
-            serialDesc.l("group", true);
-            serialDesc.l("teacher", true);
-            serialDesc.l("tz", true);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("ru.valbelor.widget.Feed", INSTANCE, 8);
+            serialDesc.addElement("college", false);
+            serialDesc.addElement("label", true);
+            serialDesc.addElement("name", true);
+            serialDesc.addElement("group", true);
+            serialDesc.addElement("teacher", true);
+            serialDesc.addElement("tz", true);
             // The wire key is "updated_at", not the Java field name.
-            serialDesc.l("updated_at", true);
-            serialDesc.l("days", true);
+            serialDesc.addElement("updated_at", true);
+            serialDesc.addElement("days", true);
             descriptor = serialDesc;
         }
 
@@ -182,18 +182,18 @@ public final class Feed {
 
         @Override
         public final KSerializer[] childSerializers() {
-            q20[] lazySerializers = Feed.serializers;
-            qq0 stringSerializer = qq0.a;
+            Lazy[] lazySerializers = Feed.serializers;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The order must follow the descriptor indices. group, teacher and updatedAt get the
             // nullable form.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, qh0.K(), qh0.K(), stringSerializer, qh0.K(), (KSerializer) lazySerializers[7].getValue()};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, Serializers.nullableStringSerializer(), Serializers.nullableStringSerializer(), stringSerializer, Serializers.nullableStringSerializer(), (KSerializer) lazySerializers[7].getValue()};
         }
 
         @Override
         public final Feed deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            gd composite = decoder.a(serialDescriptor);
-            q20[] lazySerializers = Feed.serializers;
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            Lazy[] lazySerializers = Feed.serializers;
             String college = null;
             String label = null;
             String name = null;
@@ -208,54 +208,54 @@ public final class Feed {
                 // -1 ends the object, and an index outside 0..7 throws ax0. A repeated key is read
                 // again and the later value wins; for nullable fields and days, the earlier value
                 // is passed in as the previous one.
-                int index = composite.j(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
-                        college = composite.g(serialDescriptor, 0);
+                        college = composite.decodeStringElement(serialDescriptor, 0);
                         seen |= 1;
                         continue;
                     case 1:
-                        label = composite.g(serialDescriptor, 1);
+                        label = composite.decodeStringElement(serialDescriptor, 1);
                         seen |= 2;
                         continue;
                     case 2:
-                        name = composite.g(serialDescriptor, 2);
+                        name = composite.decodeStringElement(serialDescriptor, 2);
                         seen |= 4;
                         continue;
                     case 3: {
-                        qq0 stringSerializer = qq0.a;
-                        group = (String) composite.q(serialDescriptor, 3, group);
+                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                        group = (String) composite.decodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, group);
                         seen |= 8;
                         continue;
                     }
                     case 4: {
-                        qq0 stringSerializer = qq0.a;
-                        teacher = (String) composite.q(serialDescriptor, 4, teacher);
+                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                        teacher = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, teacher);
                         seen |= 16;
                         continue;
                     }
                     case 5:
-                        tz = composite.g(serialDescriptor, 5);
+                        tz = composite.decodeStringElement(serialDescriptor, 5);
                         seen |= 32;
                         continue;
                     case 6: {
-                        qq0 stringSerializer = qq0.a;
-                        updatedAt = (String) composite.q(serialDescriptor, 6, updatedAt);
+                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                        updatedAt = (String) composite.decodeNullableSerializableElement(serialDescriptor, 6, stringSerializer, updatedAt);
                         seen |= 64;
                         continue;
                     }
                     case 7:
-                        days = (List) composite.r(serialDescriptor, 7, (KSerializer) lazySerializers[7].getValue(), days);
+                        days = (List) composite.decodeSerializableElement(serialDescriptor, 7, (KSerializer) lazySerializers[7].getValue(), days);
                         seen |= 128;
                         continue;
                     default:
-                        throw new ax0(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            composite.m(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new Feed(seen, college, label, name, group, teacher, tz, updatedAt, days);
         }
 
@@ -266,41 +266,41 @@ public final class Feed {
 
         public final void serialize(Encoder encoder, Feed feed) {
             SerialDescriptor serialDescriptor = descriptor;
-            mq0 composite = encoder.a(serialDescriptor);
-            q20[] lazySerializers = Feed.serializers;
-            composite.t(serialDescriptor, 0, feed.college);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            Lazy[] lazySerializers = Feed.serializers;
+            composite.encodeStringElement(serialDescriptor, 0, feed.college);
             // An optional field equal to its default is left out unless composite.v returns true.
             // Decoding restores the same default, so a serialized Feed reads back equal.
-            if (composite.v(serialDescriptor) || !yx.g(feed.label, "")) {
-                composite.t(serialDescriptor, 1, feed.label);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(feed.label, "")) {
+                composite.encodeStringElement(serialDescriptor, 1, feed.label);
             }
-            if (composite.v(serialDescriptor) || !yx.g(feed.name, "")) {
-                composite.t(serialDescriptor, 2, feed.name);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(feed.name, "")) {
+                composite.encodeStringElement(serialDescriptor, 2, feed.name);
             }
-            if (composite.v(serialDescriptor) || feed.group != null) {
-                qq0 stringSerializer = qq0.a;
-                composite.r(serialDescriptor, 3, feed.group);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || feed.group != null) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                composite.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, feed.group);
             }
-            if (composite.v(serialDescriptor) || feed.teacher != null) {
-                qq0 stringSerializer = qq0.a;
-                composite.r(serialDescriptor, 4, feed.teacher);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || feed.teacher != null) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                composite.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, feed.teacher);
             }
-            if (composite.v(serialDescriptor) || !yx.g(feed.tz, "Asia/Yekaterinburg")) {
-                composite.t(serialDescriptor, 5, feed.tz);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(feed.tz, "Asia/Yekaterinburg")) {
+                composite.encodeStringElement(serialDescriptor, 5, feed.tz);
             }
-            if (composite.v(serialDescriptor) || feed.updatedAt != null) {
-                qq0 stringSerializer = qq0.a;
-                composite.r(serialDescriptor, 6, feed.updatedAt);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || feed.updatedAt != null) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                composite.encodeNullableSerializableElement(serialDescriptor, 6, stringSerializer, feed.updatedAt);
             }
-            if (composite.v(serialDescriptor) || !yx.g(feed.days, hm.b)) {
-                composite.s(serialDescriptor, 7, (KSerializer) lazySerializers[7].getValue(), feed.days);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.areEqual(feed.days, EmptyList.INSTANCE)) {
+                composite.encodeSerializableElement(serialDescriptor, 7, (KSerializer) lazySerializers[7].getValue(), feed.days);
             }
-            composite.u(serialDescriptor);
+            composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return qh0.g;
+            return Serializers.EMPTY;
         }
 
         @Override

@@ -5,18 +5,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ax0;
-import unnamed.ce0;
-import unnamed.et;
-import unnamed.gd;
-import unnamed.lx;
-import unnamed.m6;
-import unnamed.mq0;
-import unnamed.o6;
-import unnamed.pc0;
-import unnamed.qh0;
-import unnamed.qq0;
-import unnamed.yx;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import unnamed.PluginExceptions;
+import unnamed.Hashing;
+import unnamed.Serializers;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One timetable entry. num is the only required field; the rest take defaults when missing.
@@ -43,7 +43,7 @@ public final class Lesson {
      */
     public Lesson(int seen, int num, String start, String end, String subject, String room, String who, boolean changed) {
         if (1 != (seen & 1)) {
-            o6.x(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptions.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.num = num;
@@ -91,19 +91,19 @@ public final class Lesson {
         if (this.num != lesson.num) {
             return false;
         }
-        if (!yx.g(this.start, lesson.start)) {
+        if (!Intrinsics.areEqual(this.start, lesson.start)) {
             return false;
         }
-        if (!yx.g(this.end, lesson.end)) {
+        if (!Intrinsics.areEqual(this.end, lesson.end)) {
             return false;
         }
-        if (!yx.g(this.subject, lesson.subject)) {
+        if (!Intrinsics.areEqual(this.subject, lesson.subject)) {
             return false;
         }
-        if (!yx.g(this.room, lesson.room)) {
+        if (!Intrinsics.areEqual(this.room, lesson.room)) {
             return false;
         }
-        if (!yx.g(this.who, lesson.who)) {
+        if (!Intrinsics.areEqual(this.who, lesson.who)) {
             return false;
         }
         return this.changed == lesson.changed;
@@ -117,7 +117,7 @@ public final class Lesson {
         String start = this.start;
         int hashCode2 = (hashCode + (start == null ? 0 : start.hashCode())) * 31;
         String end = this.end;
-        return Boolean.hashCode(this.changed) + pc0.d(pc0.d(pc0.d((hashCode2 + (end != null ? end.hashCode() : 0)) * 31, this.subject, 31), this.room, 31), this.who, 31);
+        return Boolean.hashCode(this.changed) + Hashing.combine(Hashing.combine(Hashing.combine((hashCode2 + (end != null ? end.hashCode() : 0)) * 31, this.subject, 31), this.room, 31), this.who, 31);
     }
 
     @Override // java.lang.Object
@@ -125,7 +125,7 @@ public final class Lesson {
         return "Lesson(num=" + this.num + ", start=" + this.start + ", end=" + this.end + ", subject=" + this.subject + ", room=" + this.room + ", who=" + this.who + ", changed=" + this.changed + ")";
     }
 
-    public static final class $serializer implements et {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
         public static final int $stable = 0;
@@ -133,14 +133,14 @@ public final class Lesson {
         static {
             // Field order fixes indices 0..6 and the seen bits the constructor tests. Keep the
             // descriptor, childSerializers and constructor in step.
-            ce0 serialDesc = new ce0("ru.valbelor.widget.Lesson", INSTANCE, 7);
-            serialDesc.l("num", false);
-            serialDesc.l("start", true);
-            serialDesc.l("end", true);
-            serialDesc.l("subject", true);
-            serialDesc.l("room", true);
-            serialDesc.l("who", true);
-            serialDesc.l("changed", true);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("ru.valbelor.widget.Lesson", INSTANCE, 7);
+            serialDesc.addElement("num", false);
+            serialDesc.addElement("start", true);
+            serialDesc.addElement("end", true);
+            serialDesc.addElement("subject", true);
+            serialDesc.addElement("room", true);
+            serialDesc.addElement("who", true);
+            serialDesc.addElement("changed", true);
             descriptor = serialDesc;
         }
 
@@ -151,13 +151,13 @@ public final class Lesson {
         public final KSerializer[] childSerializers() {
             // Slot order matches the descriptor indices: the int for num, nullable strings for
             // start and end, plain strings, then the boolean.
-            return new KSerializer[]{lx.a, qh0.K(), qh0.K(), qq0.a, qq0.a, qq0.a, m6.a};
+            return new KSerializer[]{IntSerializer.INSTANCE, Serializers.nullableStringSerializer(), Serializers.nullableStringSerializer(), StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override
         public final Lesson deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            gd composite = decoder.a(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             int seen = 0;
             String start = null;
             String end = null;
@@ -170,48 +170,48 @@ public final class Lesson {
             while (reading) {
                 // -1 ends the object, and any index past 6 throws ax0. A repeated key overwrites
                 // the earlier value.
-                int index = composite.j(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
-                        num = composite.v(serialDescriptor, 0);
+                        num = composite.decodeIntElement(serialDescriptor, 0);
                         seen |= 1;
                         continue;
                     case 1: {
-                        qq0 stringSerializer = qq0.a;
-                        start = (String) composite.q(serialDescriptor, 1, start);
+                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                        start = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, start);
                         seen |= 2;
                         continue;
                     }
                     case 2: {
-                        qq0 stringSerializer = qq0.a;
-                        end = (String) composite.q(serialDescriptor, 2, end);
+                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                        end = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, end);
                         seen |= 4;
                         continue;
                     }
                     case 3:
-                        subject = composite.g(serialDescriptor, 3);
+                        subject = composite.decodeStringElement(serialDescriptor, 3);
                         seen |= 8;
                         continue;
                     case 4:
-                        room = composite.g(serialDescriptor, 4);
+                        room = composite.decodeStringElement(serialDescriptor, 4);
                         seen |= 16;
                         continue;
                     case 5:
-                        who = composite.g(serialDescriptor, 5);
+                        who = composite.decodeStringElement(serialDescriptor, 5);
                         seen |= 32;
                         continue;
                     case 6:
-                        changed = composite.d(serialDescriptor, 6);
+                        changed = composite.decodeBooleanElement(serialDescriptor, 6);
                         seen |= 64;
                         continue;
                     default:
-                        throw new ax0(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            composite.m(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new Lesson(seen, num, start, end, subject, room, who, changed);
         }
 
@@ -222,40 +222,39 @@ public final class Lesson {
 
         public final void serialize(Encoder encoder, Lesson lesson) {
             SerialDescriptor serialDescriptor = descriptor;
-            mq0 composite = encoder.a(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             // num is always written because it has no default.
-            composite.q(0, lesson.num, serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 0, lesson.num);
             // A null start or end is left out, matching the constructor's null default.
-            if (composite.v(serialDescriptor) || lesson.start != null) {
-                qq0 stringSerializer = qq0.a;
-                composite.r(serialDescriptor, 1, lesson.start);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || lesson.start != null) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                composite.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, lesson.start);
             }
-            if (composite.v(serialDescriptor) || lesson.end != null) {
-                qq0 stringSerializer = qq0.a;
-                composite.r(serialDescriptor, 2, lesson.end);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || lesson.end != null) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                composite.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, lesson.end);
             }
             // Empty strings are the defaults, so they are skipped unless composite.v returns true.
-            if (composite.v(serialDescriptor) || !yx.g(lesson.subject, "")) {
-                composite.t(serialDescriptor, 3, lesson.subject);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(lesson.subject, "")) {
+                composite.encodeStringElement(serialDescriptor, 3, lesson.subject);
             }
-            if (composite.v(serialDescriptor) || !yx.g(lesson.room, "")) {
-                composite.t(serialDescriptor, 4, lesson.room);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(lesson.room, "")) {
+                composite.encodeStringElement(serialDescriptor, 4, lesson.room);
             }
-            if (composite.v(serialDescriptor) || !yx.g(lesson.who, "")) {
-                composite.t(serialDescriptor, 5, lesson.who);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(lesson.who, "")) {
+                composite.encodeStringElement(serialDescriptor, 5, lesson.who);
             }
             // changed is written only when true, unless composite.v returns true. A missing key
             // decodes back to false.
-            if (composite.v(serialDescriptor) || lesson.changed) {
-                composite.o(serialDescriptor, 6);
-                composite.f(lesson.changed);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || lesson.changed) {
+                composite.encodeBooleanElement(serialDescriptor, 6, lesson.changed);
             }
-            composite.u(serialDescriptor);
+            composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return qh0.g;
+            return Serializers.EMPTY;
         }
 
         @Override

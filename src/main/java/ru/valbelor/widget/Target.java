@@ -8,18 +8,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ax0;
-import unnamed.ce0;
-import unnamed.e00;
-import unnamed.et;
-import unnamed.gd;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import unnamed.JsonDefaults;
 import unnamed.is0;
-import unnamed.mq0;
-import unnamed.o6;
-import unnamed.pc0;
-import unnamed.qh0;
-import unnamed.qq0;
-import unnamed.yx;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import unnamed.PluginExceptions;
+import unnamed.Lazies;
+import unnamed.Serializers;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Names which schedule a widget shows, either a teacher or a college group. Only college is
@@ -27,7 +28,7 @@ import unnamed.yx;
  */
 public final class Target {
     public static final TargetCompanion Companion = new TargetCompanion();
-    public static final e00 lazySerializer = qh0.j(new is0((byte) 0));
+    public static final Lazy lazySerializer = Lazies.lazy(new is0((byte) 0));
 
     public final String college;
 
@@ -49,7 +50,7 @@ public final class Target {
 
     public Target(int seen, String college, String group, String teacher, String name) {
         if (1 != (seen & 1)) {
-            o6.x(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptions.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.college = college;
@@ -83,6 +84,26 @@ public final class Target {
     }
 
     /**
+     * The Target stored as JSON (a widget's WidgetKeys.TARGET), or null for null or unreadable text.
+     */
+    public static Target parse(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return (Target) JsonDefaults.config.decodeFromString(Companion.serializer(), json);
+        } catch (IllegalArgumentException e) {
+            // SerializationException (bad or incomplete JSON) is an IllegalArgumentException.
+            return null;
+        }
+    }
+
+    /** This Target as the JSON that parse reads back; fields equal to their defaults are left out. */
+    public final String toJson() {
+        return JsonDefaults.config.encodeToString(Companion.serializer(), this);
+    }
+
+    /**
      * A teacher takes priority, and college and group are then left out of the query. Values are
      * form-encoded, so teacher "A B" becomes "teacher=A+B". A null group is sent as "group=" with
      * an empty value.
@@ -101,7 +122,7 @@ public final class Target {
             sb.append(URLEncoder.encode(group == null ? "" : group, "UTF-8"));
             query = sb.toString();
         }
-        return pc0.m(baseUrl, "/api/widget?", query);
+        return baseUrl + "/api/widget?" + query;
     }
 
     /**
@@ -128,16 +149,16 @@ public final class Target {
             return false;
         }
         Target target = (Target) other;
-        if (!yx.g(this.college, target.college)) {
+        if (!Intrinsics.areEqual(this.college, target.college)) {
             return false;
         }
-        if (!yx.g(this.group, target.group)) {
+        if (!Intrinsics.areEqual(this.group, target.group)) {
             return false;
         }
-        if (!yx.g(this.teacher, target.teacher)) {
+        if (!Intrinsics.areEqual(this.teacher, target.teacher)) {
             return false;
         }
-        return yx.g(this.name, target.name);
+        return Intrinsics.areEqual(this.name, target.name);
     }
 
     @Override
@@ -155,17 +176,17 @@ public final class Target {
         return "Target(college=" + this.college + ", group=" + this.group + ", teacher=" + this.teacher + ", name=" + this.name + ")";
     }
 
-    public static final class $serializer implements et {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
         public static final int $stable = 0;
 
         static {
-            ce0 serialDesc = new ce0("ru.valbelor.widget.Target", INSTANCE, 4);
-            serialDesc.l("college", false);
-            serialDesc.l("group", true);
-            serialDesc.l("teacher", true);
-            serialDesc.l("name", true);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("ru.valbelor.widget.Target", INSTANCE, 4);
+            serialDesc.addElement("college", false);
+            serialDesc.addElement("group", true);
+            serialDesc.addElement("teacher", true);
+            serialDesc.addElement("name", true);
             descriptor = serialDesc;
         }
 
@@ -174,14 +195,14 @@ public final class Target {
 
         @Override
         public final KSerializer[] childSerializers() {
-            qq0 stringSerializer = qq0.a;
-            return new KSerializer[]{stringSerializer, qh0.K(), qh0.K(), stringSerializer};
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, Serializers.nullableStringSerializer(), Serializers.nullableStringSerializer(), stringSerializer};
         }
 
         @Override
         public final Target deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            gd composite = decoder.a(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             String college = null;
             String group = null;
             String teacher = null;
@@ -189,31 +210,31 @@ public final class Target {
             int seen = 0;
             boolean reading = true;
             while (reading) {
-                int index = composite.j(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    college = composite.g(serialDescriptor, 0);
+                    college = composite.decodeStringElement(serialDescriptor, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    qq0 stringSerializer = qq0.a;
-                    group = (String) composite.q(serialDescriptor, 1, group);
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    group = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, group);
                     seen |= 2;
                 } else if (index == 2) {
-                    qq0 stringSerializer = qq0.a;
-                    teacher = (String) composite.q(serialDescriptor, 2, teacher);
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    teacher = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, teacher);
                     seen |= 4;
                 } else {
                     // Any index other than -1 to 3 throws ax0. A repeated key overwrites the
                     // earlier value.
                     if (index != 3) {
-                        throw new ax0(index);
+                        throw new UnknownFieldException(index);
                     }
-                    name = composite.g(serialDescriptor, 3);
+                    name = composite.decodeStringElement(serialDescriptor, 3);
                     seen |= 8;
                 }
             }
-            composite.m(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new Target(seen, college, group, teacher, name);
         }
 
@@ -224,40 +245,40 @@ public final class Target {
 
         public final void serialize(Encoder encoder, Target target) {
             SerialDescriptor serialDescriptor = descriptor;
-            mq0 composite = encoder.a(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             String group = target.group;
             String teacher = target.teacher;
-            composite.t(serialDescriptor, 0, target.college);
-            if (composite.v(serialDescriptor) || group != null) {
-                qq0 stringSerializer = qq0.a;
-                composite.r(serialDescriptor, 1, group);
+            composite.encodeStringElement(serialDescriptor, 0, target.college);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || group != null) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                composite.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, group);
             }
-            if (composite.v(serialDescriptor) || teacher != null) {
-                qq0 stringSerializer = qq0.a;
-                composite.r(serialDescriptor, 2, teacher);
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || teacher != null) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                composite.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, teacher);
             }
             // name is skipped when it equals the default the decoding constructor would derive
             // from group and teacher, so the two rules must match. For example, group "A1" with
             // name "A1" writes no name.
-            if (!composite.v(serialDescriptor)) {
+            if (!composite.shouldEncodeElementDefault(serialDescriptor, 3)) {
                 String defaultName;
                 if (group == null) {
                     defaultName = teacher == null ? "" : teacher;
                 } else {
                     defaultName = group;
                 }
-                if (!yx.g(target.name, defaultName)) {
-                    composite.t(serialDescriptor, 3, target.name);
+                if (!Intrinsics.areEqual(target.name, defaultName)) {
+                    composite.encodeStringElement(serialDescriptor, 3, target.name);
                 }
             } else {
-                composite.t(serialDescriptor, 3, target.name);
+                composite.encodeStringElement(serialDescriptor, 3, target.name);
             }
-            composite.u(serialDescriptor);
+            composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return qh0.g;
+            return Serializers.EMPTY;
         }
 
         @Override

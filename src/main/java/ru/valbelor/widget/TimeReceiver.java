@@ -7,29 +7,28 @@ import android.content.Intent;
 import java.time.Duration;
 import java.util.Set;
 
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import unnamed.WidgetRefreshScheduler;
-import unnamed.d21;
-import unnamed.eb0;
-import unnamed.fb0;
-import unnamed.fn;
-import unnamed.g3;
-import unnamed.ia;
 
 public final class TimeReceiver extends BroadcastReceiver {
 
-    public final Set relevantActions = g3.a0(new String[]{Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_TIME_CHANGED, Intent.ACTION_TIMEZONE_CHANGED});
+    public final Set relevantActions = SetsKt.setOf(new String[]{Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_TIME_CHANGED, Intent.ACTION_TIMEZONE_CHANGED});
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         // Only boot, clock-change and time-zone-change broadcasts trigger a refresh; any other
         // action returns at once.
-        if (!ia.a0((Iterable) this.relevantActions, intent.getAction())) {
+        if (!CollectionsKt.contains((Iterable) this.relevantActions, intent.getAction())) {
             return;
         }
 
         WidgetRefreshScheduler.enqueueTickWork(context, Duration.ZERO);
-        fb0 once = (fb0) new eb0(RefreshWorker.class, false).a();
-        // Every such broadcast uses the single name "widget-refresh-now" with fn.REPLACE.
-        d21.e(context).d("widget-refresh-now", fn.REPLACE, once);
+        OneTimeWorkRequest once = new OneTimeWorkRequest.Builder(RefreshWorker.class).build();
+        // Every such broadcast uses the single name "widget-refresh-now" with ExistingWorkPolicy.REPLACE.
+        WorkManager.getInstance(context).enqueueUniqueWork("widget-refresh-now", ExistingWorkPolicy.REPLACE, once);
     }
 }

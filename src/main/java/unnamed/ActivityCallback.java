@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import ru.valbelor.MainActivity;
+
+/**
+ * Callbacks MainActivity registers for activity results. Variant 2: the result of the
+ * POST_NOTIFICATIONS request; whatever it was, the new push status is reported to the page.
+ */
+public final class ActivityCallback implements Function1 {
+    public final MainActivity activity;
+    public final byte variant;
+
+    public ActivityCallback(MainActivity activity, byte variant) {
+        this.activity = activity;
+        this.variant = variant;
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        if (variant == 2) {
+            activity.webController.send(PushManager.buildStatusData(activity));
+        }
+        return Unit.INSTANCE;
+    }
+}

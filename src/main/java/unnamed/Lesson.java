@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.time.LocalTime;
+import java.time.format.DateTimeParseException;
+
+/** One lesson of a widget's day: times in the feed's zone (null when the feed gives none). */
+public final class Lesson {
+    public final int num;
+    public final LocalTime start;
+    public final LocalTime end;
+    public final String subject;
+    public final String room;
+    public final String who;
+    public final boolean changed;
+
+    public Lesson(int num, LocalTime start, LocalTime end, String subject, String room, String who, boolean changed) {
+        this.num = num;
+        this.start = start;
+        this.end = end;
+        this.subject = subject;
+        this.room = room;
+        this.who = who;
+        this.changed = changed;
+    }
+
+    public Lesson(ru.valbelor.widget.Lesson pair) {
+        this(pair.num, time(pair.start), time(pair.end), pair.subject, pair.room, pair.who, pair.changed);
+    }
+
+    /** Both times known: the lesson can be placed on the clock. */
+    public boolean hasTimes() {
+        return start != null && end != null;
+    }
+
+    private static LocalTime time(String text) {
+        if (text == null || text.isEmpty()) {
+            return null;
+        }
+        try {
+            return LocalTime.parse(text.length() == 4 ? "0" + text : text);
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+}

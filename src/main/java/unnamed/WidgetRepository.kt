@@ -1,0 +1,35 @@
+package unnamed
+
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.KSerializer
+import ru.valbelor.widget.Feed
+import ru.valbelor.widget.Target
+
+/** Loads a target's Feed from GET /api/widget. */
+open class WidgetRepository @JvmOverloads constructor(private val baseUrl: String = AppUrls.base()) {
+
+    @Suppress("UNCHECKED_CAST")
+    private val feedSerializer = Feed.Companion.serializer() as KSerializer<Feed>
+
+    /** The target's Feed, or null when the server cannot be reached or answers with anything but good data. */
+    open fun fetch(target: Target): Feed? {
+        return try {
+            val connection = URL(target.buildUrl(baseUrl)).openConnection() as HttpURLConnection
+            connection.connectTimeout = 10_000
+            connection.readTimeout = 10_000
+            try {
+                if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                    null
+                } else {
+                    val body = connection.inputStream.bufferedReader(Charsets.UTF_8).use { it.readText() }
+                    JsonDefaults.config.decodeFromString(feedSerializer, body)
+                }
+            } finally {
+                connection.disconnect()
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import ru.valbelor.push.Box
+import ru.valbelor.push.Notice
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The poll answer: the notices of one page. */
+class fe0(@JvmField val a: List<Notice>)
+
+/** The poll answer: the server no longer knows the device (401). */
+object de0
+
+/** The poll answer: no usable answer (network error, other status, unreadable body). */
+object ee0
+
+/**
+ * One poll of the server: `GET /api/push?after=<last>&limit=<limit>` with the device token as bearer,
+ * answering [fe0], [de0] or [ee0]. Run on a dispatcher through `withContext`.
+ */
+class bh0(
+    private val last: Long,
+    private val limit: Int,
+    private val deviceToken: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Any {
+    override suspend fun invoke(scope: CoroutineScope): Any = try {
+        val conn = URL(AppUrls.base() + "/api/push?after=$last&limit=$limit").openConnection() as HttpURLConnection
+        conn.connectTimeout = 15_000
+        conn.readTimeout = 15_000
+        conn.setRequestProperty("Authorization", "Bearer $deviceToken")
+        try {
+            when (conn.responseCode) {
+                200 -> {
+                    val text = conn.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+                    val box = JsonDefaults.config.decodeFromString(Box.Companion.serializer(), text) as Box
+                    fe0(box.items.filterIsInstance<Notice>())
+                }
+                401 -> de0
+                else -> ee0
+            }
+        } finally {
+            conn.disconnect()
+        }
+    } catch (e: Exception) {
+        ee0
+    }
+}

@@ -1,0 +1,31 @@
+// Stands in for the lifecycle observer that AndroidX activity's OnBackPressedDispatcher.addCallback attaches:
+// when its lifecycle is destroyed, the back handler (and what its owner holds) is removed.
+package androidx.activity;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import unnamed.BackHandler;
+import unnamed.BackPressOwner;
+
+public final class OnBackPressedDispatcher$addCallback$observer$1 implements LifecycleEventObserver {
+    public final BackHandler handler;
+    public final BackPressOwner owner;
+    public final androidx.lifecycle.a lifecycle;
+
+    public OnBackPressedDispatcher$addCallback$observer$1(BackHandler handler, BackPressOwner owner, androidx.lifecycle.a lifecycle) {
+        this.handler = handler;
+        this.owner = owner;
+        this.lifecycle = lifecycle;
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            lifecycle.f(this);
+            handler.remove();
+            handler.navigator.remove();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for AndroidX activity's registry of back callbacks inside OnBackPressedDispatcher.
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+public final class HandlerRegistry {
+    public final LinkedHashSet<BackHandler> registered = new LinkedHashSet<>();
+    public final HandlerQueue queue = new HandlerQueue();
+
+    public void remove(BackHandler handler) {
+        registered.remove(handler);
+        queue.entries.remove(handler);
+        if (handler.registry == this) {
+            handler.registry = null;
+        }
+        queue.update();
+    }
+}
