@@ -14,9 +14,9 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
 
 
     public UnsafeMemoryAccessor(Unsafe unsafe, byte counter) {
-        this.variant = counter;
         // The base class always gets variant 0; this class's own behaviour follows variant.
         super(unsafe, (byte) 0);
+        this.variant = counter;
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class WebController {
     }
 
     /** The object the page sees as window.Android; called on a WebView thread. */
-    final class Bridge {
+    public final class Bridge {
         @JavascriptInterface
         public void postMessage(String json) {
             JsonObject message;

@@ -11,17 +11,17 @@ import java.util.Locale;
 import ru.valbelor.widget.Target;
 
 /**
- * Kind 0 draws one day (payload qh, may be null); kind 1 draws a week (payload ArrayList of days).
+ * Kind 0 draws one day (payload DaySchedule, may be null); kind 1 draws a week (payload ArrayList of days).
  */
-public final class dw0 implements is {
+public final class dw0 implements TripleFunction {
     public final byte kind;
     public final Object payload;
-    public final oy0 config;
+    public final ScheduleSnapshot config;
     public final Instant instant;
     public final Intent intent;
     public final LocalDate date;
 
-    public dw0(qh day, oy0 config, LocalDate date, Instant instant, Intent intent) {
+    public dw0(DaySchedule day, ScheduleSnapshot config, LocalDate date, Instant instant, Intent intent) {
         this.kind = 0;
         this.payload = day;
         this.config = config;
@@ -30,7 +30,7 @@ public final class dw0 implements is {
         this.intent = intent;
     }
 
-    public dw0(oy0 config, Intent intent, Instant instant, LocalDate date, ArrayList days) {
+    public dw0(ScheduleSnapshot config, Intent intent, Instant instant, LocalDate date, ArrayList days) {
         this.kind = 1;
         this.config = config;
         this.payload = days;
@@ -39,19 +39,19 @@ public final class dw0 implements is {
         this.date = date;
     }
 
-    @Override // unnamed.is
-    public final Object d(Object receiver, Object composerArg, Object changedArg) {
+    @Override // unnamed.TripleFunction
+    public final Object render(Object receiver, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Object payload = this.payload;
-        oy0 config = this.config;
-        yw0 result = yw0.a;
+        ScheduleSnapshot config = this.config;
+        Done result = Done.INSTANCE;
         switch (kind) {
             case 0:
-                qh day = (qh) payload;
-                xn settings = config.b;
-                Target target = config.a;
-                wa scope = (wa) receiver;
-                dd composer = (dd) composerArg;
+                DaySchedule day = (DaySchedule) payload;
+                Timetable settings = config.timetable;
+                Target target = config.group;
+                LayoutScope scope = (LayoutScope) receiver;
+                UiComposer composer = (UiComposer) composerArg;
                 int changed = (Integer) changedArg;
                 scope.getClass();
                 // If bits 6 are clear, the scope's change state is still unknown; it is compared
@@ -69,16 +69,16 @@ public final class dw0 implements is {
                         // Each P group key is closed by n(false) in the same branch, so both
                         // branches stay balanced.
                         composer.P(-1404250661);
-                        qh0.h("Пар нет", target.name, null, composer, 6, 4);
-                        yx.b("Дальше расписания пока нет", null, qh0.b0(qh0.L(13), bd0.c, 12), 2, composer, 3078, 2);
+                        WidgetUi.header("Пар нет", target.name, null, composer, 6, 4);
+                        CoreUtils.text("Дальше расписания пока нет", null, WidgetUi.textStyle(WidgetUi.sp(13), Palette.secondary, 12), 2, composer, 3078, 2);
                         composer.n(false);
                     } else {
                         composer.P(-1404070706);
-                        Locale locale = xs0.a;
-                        LocalDate dayDate = day.a;
+                        Locale locale = Formats.locale;
+                        LocalDate dayDate = day.date;
                         LocalDate currentDate = this.date;
                         currentDate.getClass();
-                        qh0.h(xs0.a(dayDate, currentDate), target.name, null, composer, 0, 4);
+                        WidgetUi.header(Formats.dayHeading(dayDate, currentDate), target.name, null, composer, 0, 4);
                         hj.b(hg.A(4.0f), composer, 0);
                         vo0 items = qh0.C(settings, day, instant);
                         tv modifier = new tv(vj.a);
@@ -96,29 +96,29 @@ public final class dw0 implements is {
                         uh.F(modifier, (ds) remembered, composer, 0);
                         composer.n(false);
                     }
-                    Locale locale2 = xs0.a;
+                    Locale locale2 = Formats.locale;
                     // The footer is drawn after either branch, using the settings' ZoneId.
-                    qh0.f(xs0.e(config.c, instant, (ZoneId) settings.c), composer, 0);
+                    WidgetUi.footer(Formats.formatUpdated(config.fetchedAt, instant, (ZoneId) settings.zone), composer, 0);
                 } else {
                     composer.L();
                 }
                 return result;
             default:
                 ArrayList days = (ArrayList) payload;
-                wa weekScope = (wa) receiver;
-                dd weekComposer = (dd) composerArg;
+                LayoutScope weekScope = (LayoutScope) receiver;
+                UiComposer weekComposer = (UiComposer) composerArg;
                 int weekChanged = (Integer) changedArg;
                 weekScope.getClass();
                 if ((weekChanged & 6) == 0) {
                     weekChanged |= ((weekChanged & 8) == 0 ? weekComposer.e(weekScope) : weekComposer.f(weekScope)) ? 4 : 2;
                 }
                 if (weekComposer.I(weekChanged & 1, (weekChanged & 19) != 18)) {
-                    qh0.h("Неделя", config.a.name, null, weekComposer, 6, 4);
+                    WidgetUi.header("Неделя", config.group.name, null, weekComposer, 6, 4);
                     hj.b(hg.A(4.0f), weekComposer, 0);
                     // An empty week shows the same placeholder message as a missing day.
                     if (days.isEmpty()) {
                         weekComposer.P(138719574);
-                        yx.b("Дальше расписания пока нет", null, qh0.b0(qh0.L(13), bd0.c, 12), 2, weekComposer, 3078, 2);
+                        CoreUtils.text("Дальше расписания пока нет", null, WidgetUi.textStyle(WidgetUi.sp(13), Palette.secondary, 12), 2, weekComposer, 3078, 2);
                         weekComposer.n(false);
                     } else {
                         weekComposer.P(138866266);
@@ -138,8 +138,8 @@ public final class dw0 implements is {
                         uh.F(modifier, (ds) remembered, weekComposer, 0);
                         weekComposer.n(false);
                     }
-                    Locale locale3 = xs0.a;
-                    qh0.f(xs0.e(config.c, this.instant, (ZoneId) config.b.c), weekComposer, 0);
+                    Locale locale3 = Formats.locale;
+                    WidgetUi.footer(Formats.formatUpdated(config.fetchedAt, this.instant, (ZoneId) config.timetable.zone), weekComposer, 0);
                 } else {
                     weekComposer.L();
                 }

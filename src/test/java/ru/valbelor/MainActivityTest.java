@@ -49,7 +49,7 @@ public class MainActivityTest {
         assertTrue(web.wasDestroyCalled());
         ShadowWebView restored = shadowOf(c.get().webView);
         assertEquals(page, restored.getLastLoadedUrl());
-        assertTrue(restored.canGoBack());
+        assertTrue(c.get().webView.canGoBack());
     }
 
     @Test

@@ -1,8 +1,8 @@
 package ru.valbelor.widget;
 
 import unnamed.DayWidget;
-import unnamed.GlanceAppWidget;
-import unnamed.GlanceAppWidgetReceiver;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
 public final class DayReceiver extends GlanceAppWidgetReceiver {
    /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an event handed to a callback. */
+public interface CallbackEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the key of a context element. */
+public interface ContextKey {
+}

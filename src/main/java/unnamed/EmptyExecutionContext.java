@@ -1,0 +1,29 @@
+package unnamed;
+
+/** The context with no elements. */
+public final class EmptyExecutionContext implements ExecutionContext {
+    public static final EmptyExecutionContext INSTANCE = new EmptyExecutionContext();
+
+    private EmptyExecutionContext() {
+    }
+
+    @Override
+    public ContextElement get(ContextKey key) {
+        return null;
+    }
+
+    @Override
+    public Object fold(Lambda2 operation, Object initial) {
+        return initial;
+    }
+
+    @Override
+    public ExecutionContext plus(ExecutionContext context) {
+        return context;
+    }
+
+    @Override
+    public ExecutionContext minusKey(ContextKey key) {
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a filter over group entries. */
+public interface EntryFilter {
+}

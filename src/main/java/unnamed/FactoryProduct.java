@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What ConstructorFactory makes. */
+public final class FactoryProduct {
+}

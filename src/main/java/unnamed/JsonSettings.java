@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.ClassDiscriminatorMode;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
+
+/** A JSON codec's settings, as kotlinx's JsonBuilder names them; bufferSize is the text buffer a writer starts with. */
+public final class JsonSettings {
+    private final Function1<JsonBuilder, Unit> apply;
+    public final int bufferSize;
+
+    public JsonSettings(boolean prettyPrint, boolean explicitNulls, String prettyPrintIndent, boolean coerceInputValues,
+                        String classDiscriminator, boolean useAlternativeNames, DiscriminatorMode classDiscriminatorMode,
+                        boolean ignoreUnknownKeys, int bufferSize) {
+        this.bufferSize = bufferSize;
+        apply = b -> {
+            b.setPrettyPrint(prettyPrint);
+            if (prettyPrint) {
+                b.setPrettyPrintIndent(prettyPrintIndent);
+            }
+            b.setExplicitNulls(explicitNulls);
+            b.setCoerceInputValues(coerceInputValues);
+            b.setClassDiscriminator(classDiscriminator);
+            b.setUseAlternativeNames(useAlternativeNames);
+            b.setClassDiscriminatorMode(ClassDiscriminatorMode.valueOf(classDiscriminatorMode.name()));
+            b.setIgnoreUnknownKeys(ignoreUnknownKeys);
+            return Unit.INSTANCE;
+        };
+    }
+
+    /** kotlinx's Json with these settings and registry's serializers. */
+    public Json toJson(SerializerRegistry registry) {
+        return JsonKt.Json(Json.Default, b -> {
+            apply.invoke(b);
+            b.setSerializersModule(registry.module);
+            return Unit.INSTANCE;
+        });
+    }
+}

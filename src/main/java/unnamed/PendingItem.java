@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an item waiting for the next tick. */
+public interface PendingItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks what a Producer produces for. */
+public interface ProductionContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a sink that composable content reports into. */
+public interface ReportSink {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a request a Resolver resolves. */
+public interface ResolveRequest {
+}

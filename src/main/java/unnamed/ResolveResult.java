@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks what a Resolver returns. */
+public interface ResolveResult {
+}

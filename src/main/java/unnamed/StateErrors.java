@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ErrorHelpers under the name the coroutine frames use. */
+public final class StateErrors extends ErrorHelpers {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the string parsing helpers. */
+public abstract class StringParsersBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a clock. */
+public interface ag0 {
+}

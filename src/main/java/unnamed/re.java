@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the source a te is made from. */
+public interface re {
+}

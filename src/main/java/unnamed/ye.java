@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the element a te is made with. */
+public interface ye {
+}

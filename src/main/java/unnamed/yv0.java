@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.util.ArrayList;
+
+/** A week's list content: each day's heading, then its lesson rows; every day opens the intent. */
+public final class yv0 implements ds {
+    public final ScheduleSnapshot config;
+    public final Intent intent;
+    public final Instant instant;
+    public final LocalDate date;
+    public final ArrayList days;
+
+    public yv0(ScheduleSnapshot config, Intent intent, Instant instant, LocalDate date, ArrayList days) {
+        this.config = config;
+        this.intent = intent;
+        this.instant = instant;
+        this.date = date;
+        this.days = days;
+    }
+
+    @Override
+    public void items(UiComposer composer) {
+        boolean first = true;
+        for (Object item : days) {
+            DaySchedule day = (DaySchedule) item;
+            vo0 rows = qh0.C(config.timetable, day, instant);
+            if (!first) {
+                WidgetSupport.spacer(new SpacerSpec(Dimens.gap), composer, 0);
+            }
+            first = false;
+            TripleFunction body = (scope, comp, flags) -> {
+                UiComposer c = (UiComposer) comp;
+                CoreUtils.text(Formats.dayHeading(day.date, date), null, new TextStyleSpec(WidgetUi.sp(13), Palette.primary, true), 1, c, 0, 2);
+                for (Lesson lesson : day.lessons) {
+                    WidgetUi.lessonRow(lesson, rows.colorOf(lesson), c, 0);
+                }
+                return Done.INSTANCE;
+            };
+            UiHelpers.withModifier(new ModifierHolder(FillSpec.INSTANCE).clickable(intent), body, composer, 0);
+        }
+    }
+}

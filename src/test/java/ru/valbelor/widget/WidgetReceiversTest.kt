@@ -1,0 +1,115 @@
+package ru.valbelor.widget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.state.updateAppWidgetState
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.Formats
+import unnamed.JsonDefaults
+import unnamed.WidgetKeys
+import unnamed.WidgetStateStore
+
+/** What each widget shows when its receiver gets APPWIDGET_UPDATE, read back from AppWidgetManager. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetReceiversTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val manager = AppWidgetManager.getInstance(context)
+
+    // The feed's zone is one where it is about 10:00 now, so the day's first lesson (11:00) is ahead.
+    private val zone = ZoneOffset.ofTotalSeconds((10 * 3600 - LocalTime.now(ZoneOffset.UTC).toSecondOfDay()) / 60 * 60)
+    private val today = LocalDate.now(zone)
+    private val target = Target("ВКС", "ИС-21", null, "ИС-21")
+
+    @Suppress("UNCHECKED_CAST")
+    private val feed = JsonDefaults.config.decodeFromString(
+        Feed.Companion.serializer() as KSerializer<Feed>,
+        """{"college":"ВКС","group":"ИС-21","tz":"$zone","days":[
+          {"date":"$today","weekday":1,"pairs":[
+            {"num":1,"start":"11:00","end":"12:30","subject":"Математика","room":"101"},
+            {"num":2,"start":"12:40","end":"14:10","subject":"Физика"}]},
+          {"date":"${today.plusDays(1)}","weekday":2,"pairs":[{"num":1,"start":"09:00","end":"10:30","subject":"История"}]}]}"""
+    )
+
+    private fun widget(receiver: AppWidgetProvider, id: Int, target: Target?, withData: Boolean): List<String> {
+        shadowOf(manager).bindAppWidgetId(id, ComponentName(context, receiver.javaClass))
+        if (target != null) {
+            runBlocking {
+                updateAppWidgetState(context, GlanceId(id)) { prefs ->
+                    prefs[WidgetKeys.TARGET] = WidgetStateStore.encodeTarget(target)
+                    if (withData) WidgetStateStore.write(prefs, target.cacheKey(), feed)
+                }
+            }
+        }
+        receiver.onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        return texts(shadowOf(manager).getViewFor(id))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun assertUpdateLine(line: String) = assert(line.matches(Regex("Обновлено \\d\\d:\\d\\d"))) { line }
+
+    @Test
+    fun dayWidgetShowsHeadingLessonsInOrderAndUpdateTime() {
+        val shown = widget(DayReceiver(), 11, target, true)
+        assertEquals(
+            listOf(Formats.dayHeading(today, today), "ИС-21", "11:00–12:30 Математика", "101", "12:40–14:10 Физика"),
+            shown.dropLast(1)
+        )
+        assertUpdateLine(shown.last())
+    }
+
+    @Test
+    fun weekWidgetShowsTheDaysFromToday() {
+        val shown = widget(WeekReceiver(), 12, target, true)
+        assertEquals(
+            listOf("Неделя", "ИС-21", Formats.dayHeading(today, today), "11:00–12:30 Математика", "101",
+                "12:40–14:10 Физика", Formats.dayHeading(today.plusDays(1), today), "09:00–10:30 История"),
+            shown.dropLast(1)
+        )
+        assertUpdateLine(shown.last())
+    }
+
+    @Test
+    fun nowWidgetShowsTheStatusHeader() {
+        val shown = widget(NowReceiver(), 13, target, true)
+        assertEquals(listOf("Первая пара в 11:00", "ИС-21", "11:00–12:30 Математика", "101", "Потом 12:40 Физика"), shown.dropLast(1))
+        assertUpdateLine(shown.last())
+    }
+
+    @Test
+    fun withoutDataTheBodiesShowTheirPlaceholder() {
+        assertEquals(listOf("Пар нет", "ИС-21", "Дальше расписания пока нет", "Нет данных"), widget(DayReceiver(), 14, target, false))
+        assertEquals(listOf("Неделя", "ИС-21", "Дальше расписания пока нет", "Нет данных"), widget(WeekReceiver(), 15, target, false))
+    }
+
+    @Test
+    fun unconfiguredWidgetAsksToBeSetUpAndItsTapOpensTheConfiguration() {
+        val shown = widget(NowReceiver(), 16, null, false)
+        assertEquals("Виджет не настроен", shown.first())
+        shadowOf(manager).getViewFor(16).let { (it as ViewGroup).getChildAt(0).performClick() }
+        val started = shadowOf(context).nextStartedActivity
+        assertEquals(WidgetConfigActivity::class.java.name, started.component?.className)
+        assertEquals(16, started.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+    }
+}

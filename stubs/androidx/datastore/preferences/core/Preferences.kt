@@ -1,0 +1,43 @@
+// Stand-in for androidx.datastore.preferences.core.Preferences / MutablePreferences / stringPreferencesKey
+// (DataStore Preferences): a map of typed keys to values; only string keys are used here.
+package androidx.datastore.preferences.core
+
+abstract class Preferences internal constructor() {
+
+    /** A key: the name identifies it; T is the type of its value. */
+    class Key<T> internal constructor(val name: String) {
+        override fun equals(other: Any?) = other is Key<*> && other.name == name
+        override fun hashCode() = name.hashCode()
+        override fun toString() = name
+    }
+
+    abstract operator fun <T> get(key: Key<T>): T?
+
+    abstract fun asMap(): Map<Key<*>, Any>
+
+    fun toMutablePreferences(): MutablePreferences = MutablePreferences(LinkedHashMap(asMap()))
+}
+
+class MutablePreferences internal constructor(
+    private val values: MutableMap<Key<*>, Any> = LinkedHashMap(),
+) : Preferences() {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> get(key: Key<T>): T? = values[key] as T?
+
+    override fun asMap(): Map<Key<*>, Any> = LinkedHashMap(values)
+
+    /** Sets the key's value; a null value removes the key. */
+    operator fun <T> set(key: Key<T>, value: T) {
+        if (value == null) values.remove(key) else values[key] = value
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> remove(key: Key<T>): T? = values.remove(key) as T?
+
+    override fun equals(other: Any?) = other is MutablePreferences && other.values == values
+    override fun hashCode() = values.hashCode()
+    override fun toString() = values.toString()
+}
+
+fun stringPreferencesKey(name: String): Preferences.Key<String> = Preferences.Key(name)

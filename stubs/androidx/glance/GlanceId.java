@@ -1,0 +1,25 @@
+// Stand-in for androidx.glance.GlanceId (Glance): names one app widget by its AppWidgetManager id.
+package androidx.glance;
+
+public final class GlanceId {
+    public final int appWidgetId;
+
+    public GlanceId(int appWidgetId) {
+        this.appWidgetId = appWidgetId;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof GlanceId && ((GlanceId) other).appWidgetId == appWidgetId;
+    }
+
+    @Override
+    public int hashCode() {
+        return appWidgetId;
+    }
+
+    @Override
+    public String toString() {
+        return "AppWidgetId(" + appWidgetId + ")";
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.work.ExistingPeriodicWorkPolicy (WorkManager): what enqueueUniquePeriodicWork does when
+// unfinished periodic work of that name exists.
+package androidx.work;
+
+public enum ExistingPeriodicWorkPolicy {
+    /** Keep the existing work and drop the new one. */
+    KEEP,
+    /** Cancel the existing work and enqueue the new one. */
+    REPLACE,
+    /** Keep the existing work's id and state, take the new request's worker, interval and constraints. */
+    UPDATE
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.work.ExistingWorkPolicy (WorkManager): what enqueueUniqueWork does when unfinished
+// work of that name exists.
+package androidx.work;
+
+public enum ExistingWorkPolicy {
+    /** Cancel the unfinished work of that name and enqueue the new one. */
+    REPLACE,
+    /** Keep the unfinished work of that name and drop the new one. */
+    KEEP,
+    /** Run the new work after the unfinished work of that name (failed or cancelled with it). */
+    APPEND
+}

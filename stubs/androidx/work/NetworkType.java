@@ -1,0 +1,11 @@
+// Stand-in for androidx.work.NetworkType (WorkManager): the network a work needs before it runs.
+package androidx.work;
+
+public enum NetworkType {
+    NOT_REQUIRED,
+    CONNECTED,
+    UNMETERED,
+    NOT_ROAMING,
+    METERED,
+    TEMPORARILY_UNMETERED
+}

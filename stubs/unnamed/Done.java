@@ -1,0 +1,14 @@
+// Stand-in for kotlin.Unit as composable bodies return it.
+package unnamed;
+
+public final class Done {
+    public static final Done INSTANCE = new Done();
+
+    private Done() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Compose's composableLambda (a body run inside its own group) and Kotlin's Result.throwOnFailure.
+package unnamed;
+
+import kotlin.ResultKt;
+
+public final class RuntimeHelpers {
+    private RuntimeHelpers() {
+    }
+
+    public static TripleFunction composableLambda(int key, TripleFunction block, UiComposer composer) {
+        return (scope, composerArg, flags) -> {
+            UiComposer c = (UiComposer) composerArg;
+            c.startGroup(key);
+            Object result = block.render(scope, c, flags);
+            c.endGroup(false);
+            return result;
+        };
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}

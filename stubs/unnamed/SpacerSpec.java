@@ -1,0 +1,10 @@
+// Stand-in for Glance's Spacer modifier (GlanceModifier.height): a height in dp.
+package unnamed;
+
+public final class SpacerSpec {
+    public final float height;
+
+    public SpacerSpec(float height) {
+        this.height = height;
+    }
+}

@@ -1,0 +1,112 @@
+// Stand-in for Compose's Composer as Glance drives it: groups, change checks and remembered values kept in
+// slots, and the node tree the body emits. Every composition builds the tree anew, so no body is skipped.
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class UiComposer implements dd {
+    /** What a slot holds before anything was remembered in it (Composer.Empty). */
+    public static final Object EMPTY = new Object() {
+        @Override
+        public String toString() {
+            return "Empty";
+        }
+    };
+
+    private final ArrayDeque<Integer> groups = new ArrayDeque<>();
+    private final ArrayDeque<UiNode> open = new ArrayDeque<>();
+    private final List<Object> slots = new ArrayList<>();
+    private int slot;
+
+    /** Runs content as the body of a root column and returns that column. */
+    public UiNode compose(TripleFunction content) {
+        UiNode root = UiNode.container(UiNode.COLUMN, null);
+        slot = 0;
+        groups.clear();
+        open.clear();
+        open.push(root);
+        content.render(LayoutScope.INSTANCE, this, 0);
+        if (!groups.isEmpty() || open.size() != 1) {
+            throw new IllegalStateException("Unbalanced composition: " + groups.size() + " groups left open");
+        }
+        return root;
+    }
+
+    public void emit(UiNode node) {
+        open.peek().children.add(node);
+    }
+
+    public void openNode(UiNode node) {
+        emit(node);
+        open.push(node);
+    }
+
+    public void closeNode() {
+        if (open.size() < 2) {
+            throw new IllegalStateException("closeNode without openNode");
+        }
+        open.pop();
+    }
+
+    @Override
+    public void startGroup(int key) {
+        groups.push(key);
+    }
+
+    @Override
+    public void endGroup(boolean unused) {
+        if (groups.isEmpty()) {
+            throw new IllegalStateException("endGroup without startGroup");
+        }
+        groups.pop();
+    }
+
+    @Override
+    public boolean changed(Object value) {
+        Object old = rememberedValue();
+        if (old != EMPTY && Objects.equals(old, value)) {
+            return false;
+        }
+        updateRememberedValue(value);
+        return true;
+    }
+
+    @Override
+    public boolean changedInstance(Object value) {
+        Object old = rememberedValue();
+        if (old != EMPTY && old == value) {
+            return false;
+        }
+        updateRememberedValue(value);
+        return true;
+    }
+
+    @Override
+    public boolean shouldExecute(int forced, boolean parametersChanged) {
+        // The tree is rebuilt on every composition: a skipped body would leave its part out.
+        return true;
+    }
+
+    @Override
+    public void skipToGroupEnd() {
+        // Nothing was composed before that could be kept.
+    }
+
+    @Override
+    public Object rememberedValue() {
+        Object value = slot < slots.size() ? slots.get(slot) : EMPTY;
+        slot++;
+        return value;
+    }
+
+    @Override
+    public void updateRememberedValue(Object value) {
+        while (slots.size() < slot) {
+            slots.add(EMPTY);
+        }
+        slots.set(slot - 1, value);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Glance's Column (a body inside a column with a modifier), TextStyle and sp units.
+package unnamed;
+
+public final class UiHelpers {
+    private UiHelpers() {
+    }
+
+    public static void withModifier(ModifierHolder modifier, TripleFunction content, UiComposer composer, int changed) {
+        composer.openNode(UiNode.container(UiNode.COLUMN, modifier));
+        content.render(LayoutScope.INSTANCE, composer, 0);
+        composer.closeNode();
+    }
+
+    /** Bit 8 of defaults leaves the weight normal; otherwise the text is bold. */
+    public static TextStyleSpec textStyle(float fontSize, Integer color, int defaults) {
+        return new TextStyleSpec(fontSize, color, (defaults & 8) == 0);
+    }
+
+    public static float fontSize(int sp) {
+        return sp;
+    }
+}
