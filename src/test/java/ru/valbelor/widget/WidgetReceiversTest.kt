@@ -15,6 +15,7 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,7 +68,7 @@ class WidgetReceiversTest {
         else -> emptyList()
     }
 
-    private fun assertUpdateLine(line: String) = assert(line.matches(Regex("Обновлено \\d\\d:\\d\\d"))) { line }
+    private fun assertUpdateLine(line: String) = assertTrue(line, line.matches(Regex("Обновлено \\d\\d:\\d\\d")))
 
     @Test
     fun dayWidgetShowsHeadingLessonsInOrderAndUpdateTime() {
