@@ -1,5 +1,6 @@
-// Stand-in for androidx.work.WorkManager (WorkManager with its synchronous test executor): one instance per
-// application context keeps the works of this process in memory. A work whose delays are met runs at once, on the
+// Stand-in for androidx.work.WorkManager (WorkManager with its synchronous test executor): one instance for the
+// application context keeps the works of this process in memory (a new application context, as in each
+// Robolectric test, starts afresh). A work whose delays are met runs at once, on the
 // thread that enqueued it (or that met its delay); a one-off work with an initial delay, a retried one-off work and
 // each period of a periodic work wait until androidx.work.testing.TestDriver says their delay is met. Workers are
 // built by reflection with (Context appContext, WorkerParameters). Constraints are taken as met.
@@ -13,13 +14,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
 public final class WorkManager {
     private static final String TAG = "WorkManager";
-    private static final Map<Context, WorkManager> INSTANCES = new WeakHashMap<>();
+    private static WorkManager instance;
 
     /** One enqueued work: its request, state and which of its delays are met. */
     private static final class Work {
@@ -54,22 +54,15 @@ public final class WorkManager {
 
     public static WorkManager getInstance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        synchronized (INSTANCES) {
-            WorkManager manager = INSTANCES.get(app);
-            if (manager == null) {
-                manager = new WorkManager(app);
-                INSTANCES.put(app, manager);
-            }
-            return manager;
+        synchronized (WorkManager.class) {
+            if (instance == null || instance.appContext != app) instance = new WorkManager(app);
+            return instance;
         }
     }
 
-    /** Forgets every work of this application context (used by WorkManagerTestInitHelper). */
-    public static void resetInstance(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        synchronized (INSTANCES) {
-            INSTANCES.remove(app);
-        }
+    /** Stand-in hook for WorkManagerTestInitHelper: forgets every work enqueued so far. */
+    public static synchronized void resetInstance() {
+        instance = null;
     }
 
     public void enqueueUniqueWork(String uniqueWorkName, ExistingWorkPolicy policy, OneTimeWorkRequest request) {

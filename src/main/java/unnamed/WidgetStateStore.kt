@@ -31,18 +31,22 @@ object WidgetStateStore {
     private val targetSerializer = Target.Companion.serializer() as KSerializer<Target>
 
     /**
-     * Stores fetched data for the target with cache key [key]. A failed fetch ([data] null) leaves
+     * Stores data fetched for the target with cache key [key]. A failed fetch ([data] null) leaves
      * the last good data as it is.
      */
     @JvmStatic
-    fun write(prefs: MutablePreferences, key: String, data: Feed?) {
+    fun write(prefs: MutablePreferences, key: String, data: FetchedFeed?) {
         if (data == null) {
             return
         }
-        prefs[WidgetKeys.FEED] = JsonDefaults.config.encodeToString(feedSerializer, data)
-        prefs[WidgetKeys.FETCHED_AT] = Instant.now().toString()
+        prefs[WidgetKeys.FEED] = JsonDefaults.config.encodeToString(feedSerializer, data.feed)
+        prefs[WidgetKeys.FETCHED_AT] = data.fetchedAt.toString()
         prefs[WidgetKeys.FEED_KEY] = key
     }
+
+    /** Stores a Feed fetched just now. */
+    @JvmStatic
+    fun write(prefs: MutablePreferences, key: String, data: Feed?) = write(prefs, key, data?.let { FetchedFeed(it, Instant.now()) })
 
     @JvmStatic
     fun read(prefs: Preferences): WidgetState {

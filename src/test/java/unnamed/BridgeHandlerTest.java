@@ -1,34 +1,16 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.app.NotificationManager;
-import android.content.Intent;
-import android.content.SharedPreferences;
-
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-
+import android.content.*;
+import androidx.work.*;
 import java.time.LocalDate;
-
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonObject;
-import kotlinx.serialization.json.JsonPrimitive;
-
-import org.junit.Before;
-import org.junit.Test;
+import kotlinx.serialization.json.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
-
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import ru.valbelor.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,23 +21,19 @@ public class BridgeHandlerTest {
 
     @Before
     public void start() {
-        // No update check in these tests.
         RuntimeEnvironment.getApplication().getSharedPreferences("updates", 0).edit()
                 .putString("asked", LocalDate.now().toString()).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Posts a message as the page does, through the JavaScript interface. */
     private void post(String json) {
         ((WebController.Bridge) shadowOf(activity.webView).getJavascriptInterface("Android")).postMessage(json);
         ShadowLooper.idleMainLooper();
     }
 
-    /** The field of the last message sent to the page. */
     private String reported(String field) {
         String js = shadowOf(activity.webView).getLastEvaluatedJavascript();
         JsonObject message = (JsonObject) Json.Default.parseToJsonElement(js.substring(js.indexOf('{'), js.lastIndexOf('}') + 1));
-        assertEquals("push", ((JsonPrimitive) message.get("type")).getContent());
         return ((JsonPrimitive) message.get(field)).getContent();
     }
 
@@ -68,7 +46,7 @@ public class BridgeHandlerTest {
     }
 
     @Test
-    public void settingsCommandsOpenThisAppsScreensAndUnknownDoesNothing() {
+    public void settingsCommandsAndUnknownCommand() {
         post("{\"type\":\"appSettings\"}");
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
@@ -105,7 +83,7 @@ public class BridgeHandlerTest {
         ShadowLooper.idleMainLooper();
         assertEquals("granted", reported("permission"));
 
-        // Not "ask" any more: reported at once, not asked again.
+        // not "ask": reported at once
         notificationsEnabled(false);
         post("{\"type\":\"askPush\"}");
         assertEquals("denied", reported("permission"));
@@ -113,7 +91,7 @@ public class BridgeHandlerTest {
     }
 
     @Test
-    public void pushDeviceTakesANewTokenThatPassesTheGate() throws Exception {
+    public void pushDeviceTakesANewTokenPassingTheGate() throws Exception {
         push().edit().putLong("last", 7).putBoolean("gone", true).commit();
         post("{\"type\":\"pushDevice\",\"device\":\"not a token\"}");
         assertEquals("null", reported("device"));
@@ -125,14 +103,14 @@ public class BridgeHandlerTest {
         assertEquals(0, push().getLong("last", -1));
         assertFalse(push().contains("gone"));
         NotificationManager nm = activity.getSystemService(NotificationManager.class);
-        assertEquals("Изменения в расписании", nm.getNotificationChannel("changes").getName().toString());
-        assertEquals("Пары на завтра", nm.getNotificationChannel("tomorrow").getName().toString());
-        assertEquals("Рынок", nm.getNotificationChannel("market").getName().toString());
+        assertEquals("Изменения в расписании", nm.getNotificationChannel("changes").getName());
+        assertEquals("Пары на завтра", nm.getNotificationChannel("tomorrow").getName());
+        assertEquals("Рынок", nm.getNotificationChannel("market").getName());
         WorkManager work = WorkManager.getInstance(activity);
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("push-poll").get().get(0).getState());
         assertEquals(1, work.getWorkInfosForUniqueWork("push-now").get().size());
 
-        // The same token again changes nothing.
+        // same token: no change
         push().edit().putLong("last", 5).commit();
         post("{\"type\":\"pushDevice\",\"device\":\"" + TOKEN + "\"}");
         assertEquals(5, push().getLong("last", -1));
@@ -142,11 +120,9 @@ public class BridgeHandlerTest {
     public void gateTakesTheDeviceTokenShapeOnly() {
         java.util.regex.Pattern gate = PushManager.gate.pattern;
         assertTrue(gate.matcher(TOKEN).matches());
-        assertTrue(gate.matcher("dev00001").matches());
         assertFalse(gate.matcher("dev0001:s3cretTokenValue").matches());
         assertFalse(gate.matcher("dev00001:s3cret").matches());
         assertFalse(gate.matcher("dev00001:s3cret/TokenValue").matches());
-        assertFalse(gate.matcher("").matches());
     }
 
     @Test

@@ -1,29 +1,17 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.content.SharedPreferences;
-
+import android.content.*;
 import java.net.URI;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.time.LocalDate;
-
-import org.junit.After;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import ru.valbelor.BuildConfig;
 import ru.valbelor.MainActivity;
 import ru.valbelor.stub.StubServer;
@@ -33,7 +21,7 @@ public class UpdateCheckTaskTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private StubServer server;
     private final String today = LocalDate.now().toString();
-    private final String url = AppUrls.base() + "/files/app-2.0.apk";
+    private final String url = AppUrls.base() + "/app-2.apk";
 
     private void serve(int versionCode) throws Exception {
         Path dir = tmp.getRoot().toPath();
@@ -52,7 +40,7 @@ public class UpdateCheckTaskTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("updates", 0);
     }
 
-    /** Starts MainActivity as Android does, waits for its "updates" thread and runs the UI queue. */
+    /** Starts MainActivity, waits for its "updates" thread, runs the UI queue. */
     private AlertDialog start() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
@@ -63,7 +51,7 @@ public class UpdateCheckTaskTest {
     }
 
     @Test
-    public void newerReleaseIsOfferedAndItsButtonOpensTheUrl() throws Exception {
+    public void newerReleaseIsOffered() throws Exception {
         serve(2);
         AlertDialog dialog = start();
         assertEquals("Доступна версия 2.0", shadowOf(dialog).getTitle().toString());
@@ -77,7 +65,7 @@ public class UpdateCheckTaskTest {
     }
 
     @Test
-    public void sameVersionIsNotOfferedButTheDayIsStored() throws Exception {
+    public void sameVersionIsNotOffered() throws Exception {
         serve(1);
         assertNull(start());
         assertEquals(today, prefs().getString("asked", null));
@@ -91,7 +79,7 @@ public class UpdateCheckTaskTest {
     }
 
     @Test
-    public void serverDownShowsNothingAndStoresNothing() throws Exception {
+    public void serverDownShowsAndStoresNothing() throws Exception {
         assertNull(start());
         assertNull(prefs().getString("asked", null));
     }

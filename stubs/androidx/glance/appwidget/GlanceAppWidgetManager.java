@@ -12,7 +12,9 @@ import android.content.pm.PackageManager;
 import androidx.glance.GlanceId;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class GlanceAppWidgetManager {
     private final Context context;
@@ -41,8 +43,8 @@ public final class GlanceAppWidgetManager {
     }
 
     /** The app's GlanceAppWidgetReceiver classes whose widget is of class provider. */
-    private List<Class<?>> receiversOf(Class<? extends GlanceAppWidget> provider) {
-        List<Class<?>> found = new ArrayList<>();
+    private Set<Class<?>> receiversOf(Class<? extends GlanceAppWidget> provider) {
+        Set<Class<?>> found = new LinkedHashSet<>();
         PackageInfo info;
         try {
             info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_RECEIVERS);

@@ -1,6 +1,6 @@
 // Stand-in for androidx.work.testing.WorkManagerTestInitHelper (WorkManager's work-testing): the stand-in
 // WorkManager always runs like the library's test set-up (synchronous executor, delays met only through the
-// TestDriver), so this only hands out the driver and can start a context's WorkManager afresh.
+// TestDriver), so this only hands out the driver and can start WorkManager afresh.
 package androidx.work.testing;
 
 import android.content.Context;
@@ -13,9 +13,9 @@ public final class WorkManagerTestInitHelper {
     private WorkManagerTestInitHelper() {
     }
 
-    /** Drops every work enqueued so far for that application context. */
+    /** Drops every work enqueued so far. */
     public static void initializeTestWorkManager(Context context) {
-        WorkManager.resetInstance(context);
+        WorkManager.resetInstance();
     }
 
     public static TestDriver getTestDriver(Context context) {
