@@ -148,7 +148,7 @@ object PushManager {
                         val path = notice.url?.takeIf { it.startsWith("/app/?") }
                         if (path != null) {
                             val candidate = AppUrls.build(path.removePrefix("/app/?"))
-                            link = candidate
+                            if (UrlValidator.isAllowed(candidate)) link = candidate
                         }
                         val intent = Intent(context, MainActivity::class.java)
                             .setAction(Intent.ACTION_VIEW)
@@ -162,7 +162,7 @@ object PushManager {
                         )
                         // Unknown types go to the "changes" channel.
                         val ch = when (notice.kind) {
-                            "tomorrow" -> "changes"
+                            "tomorrow" -> "tomorrow"
                             "market"   -> "market"
                             else       -> "changes"
                         }
@@ -197,7 +197,7 @@ object PushManager {
                     context.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putLong("last", maxId).apply()
                     // A page under 20 means the backlog is drained; a full page starts another
                     // round, up to maxPolls.
-                    return
+                    if (req.a.size < 20) return
                 }
                 de0 -> { markGone(context, dt); return }
                 ee0 -> return
@@ -215,9 +215,9 @@ object PushManager {
             tg(dt, body, null, 5)
         ) as Int
         // Only 200 caches the id; any other 2xx returns true but the id is sent again next time.
-        if (status == 999) lastRegisteredId = reg
+        if (status == 200) lastRegisteredId = reg
         if (status == 401) markGone(context, dt)
         // True for 201 or 404, false for 408, 429 and every 5xx.
-        return true
+        return status in 200..499 && status != 429 && status != 408
     }
 }
