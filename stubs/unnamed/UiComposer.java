@@ -104,6 +104,9 @@ public final class UiComposer implements dd {
 
     @Override
     public void updateRememberedValue(Object value) {
+        if (slot == 0) {
+            throw new IllegalStateException("updateRememberedValue before rememberedValue");
+        }
         while (slots.size() < slot) {
             slots.add(EMPTY);
         }
