@@ -108,7 +108,7 @@ internal object WidgetRefreshScheduler {
         // Widgets whose stored target is missing or fails to parse are skipped. The rest are
         // grouped by cacheKey.
         val widgetTargets = targets.mapNotNull { targetEntry ->
-            val widgetTarget = WidgetStateStore.parseTarget(targetEntry.third[WidgetKeys.TARGET]) ?: return@mapNotNull null
+            val widgetTarget = Target.parse(targetEntry.third[WidgetKeys.TARGET]) ?: return@mapNotNull null
             Triple(widgetTarget, targetEntry.first, targetEntry.second)
         }.groupBy { it.first.cacheKey() }
 

@@ -27,9 +27,6 @@ object WidgetStateStore {
     @Suppress("UNCHECKED_CAST")
     private val feedSerializer = Feed.Companion.serializer() as KSerializer<Feed>
 
-    @Suppress("UNCHECKED_CAST")
-    private val targetSerializer = Target.Companion.serializer() as KSerializer<Target>
-
     /**
      * Stores data fetched for the target with cache key [key]. A failed fetch ([data] null) leaves
      * the last good data as it is.
@@ -50,7 +47,7 @@ object WidgetStateStore {
 
     @JvmStatic
     fun read(prefs: Preferences): WidgetState {
-        val target = parseTarget(prefs[WidgetKeys.TARGET]) ?: return UnconfiguredWidgetState
+        val target = Target.parse(prefs[WidgetKeys.TARGET]) ?: return UnconfiguredWidgetState
         val json = prefs[WidgetKeys.FEED]
         // Data stored for another target (the widget was set up again) is not shown.
         if (json == null || prefs[WidgetKeys.FEED_KEY] != target.cacheKey()) {
@@ -65,20 +62,4 @@ object WidgetStateStore {
         val timetable = Timetable(feed)
         return ScheduledWidgetState(target, timetable, ScheduleSnapshot(target, timetable, fetchedAt))
     }
-
-    /** The Target stored under WidgetKeys.TARGET, or null when none or unreadable. */
-    @JvmStatic
-    fun parseTarget(json: String?): Target? {
-        if (json.isNullOrEmpty()) {
-            return null
-        }
-        return try {
-            JsonDefaults.config.decodeFromString(targetSerializer, json)
-        } catch (e: Exception) {
-            null
-        }
-    }
-
-    @JvmStatic
-    fun encodeTarget(target: Target): String = JsonDefaults.config.encodeToString(targetSerializer, target)
 }

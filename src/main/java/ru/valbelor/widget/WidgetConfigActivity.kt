@@ -82,7 +82,7 @@ class WidgetConfigActivity : Activity() {
         runBlocking {
             val glanceId = GlanceAppWidgetManager(this@WidgetConfigActivity).getGlanceIdBy(appWidgetId)
             updateAppWidgetState(this@WidgetConfigActivity, glanceId) { prefs ->
-                prefs[WidgetKeys.TARGET] = WidgetStateStore.encodeTarget(target)
+                prefs[WidgetKeys.TARGET] = target.toJson()
             }
         }
         WidgetRefreshScheduler.enqueueRefreshWork(this)

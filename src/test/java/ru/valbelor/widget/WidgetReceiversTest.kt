@@ -52,7 +52,7 @@ class WidgetReceiversTest {
         if (target != null) {
             runBlocking {
                 updateAppWidgetState(context, GlanceId(id)) { prefs ->
-                    prefs[WidgetKeys.TARGET] = WidgetStateStore.encodeTarget(target)
+                    prefs[WidgetKeys.TARGET] = target.toJson()
                     if (withData) WidgetStateStore.write(prefs, target.cacheKey(), feed)
                 }
             }

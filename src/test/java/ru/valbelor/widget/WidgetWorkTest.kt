@@ -74,7 +74,7 @@ class WidgetWorkTest {
         shadowOf(manager).bindAppWidgetId(id, ComponentName(context, receiver))
         runBlocking {
             updateAppWidgetState(context, GlanceId(id)) { prefs ->
-                prefs[WidgetKeys.TARGET] = WidgetStateStore.encodeTarget(target)
+                prefs[WidgetKeys.TARGET] = target.toJson()
                 if (state != null) WidgetStateStore.write(prefs, target.cacheKey(), decodeFeed(state))
             }
         }
