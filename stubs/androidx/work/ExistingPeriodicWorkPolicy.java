@@ -6,7 +6,5 @@ public enum ExistingPeriodicWorkPolicy {
     /** Keep the existing work and drop the new one. */
     KEEP,
     /** Cancel the existing work and enqueue the new one. */
-    REPLACE,
-    /** Keep the existing work's id and state, take the new request's worker, interval and constraints. */
-    UPDATE
+    REPLACE
 }

@@ -6,7 +6,5 @@ public enum ExistingWorkPolicy {
     /** Cancel the unfinished work of that name and enqueue the new one. */
     REPLACE,
     /** Keep the unfinished work of that name and drop the new one. */
-    KEEP,
-    /** Run the new work after the unfinished work of that name (failed or cancelled with it). */
-    APPEND
+    KEEP
 }

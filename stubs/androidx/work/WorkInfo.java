@@ -6,7 +6,7 @@ import java.util.UUID;
 
 public final class WorkInfo {
     public enum State {
-        ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED;
+        ENQUEUED, RUNNING, SUCCEEDED, FAILED, CANCELLED;
 
         public boolean isFinished() {
             return this == SUCCEEDED || this == FAILED || this == CANCELLED;
@@ -15,13 +15,11 @@ public final class WorkInfo {
 
     private final UUID id;
     private final State state;
-    private final int runAttemptCount;
     private final long initialDelayMillis;
 
-    WorkInfo(UUID id, State state, int runAttemptCount, long initialDelayMillis) {
+    WorkInfo(UUID id, State state, long initialDelayMillis) {
         this.id = id;
         this.state = state;
-        this.runAttemptCount = runAttemptCount;
         this.initialDelayMillis = initialDelayMillis;
     }
 
@@ -33,16 +31,7 @@ public final class WorkInfo {
         return state;
     }
 
-    public int getRunAttemptCount() {
-        return runAttemptCount;
-    }
-
     public long getInitialDelayMillis() {
         return initialDelayMillis;
-    }
-
-    @Override
-    public String toString() {
-        return "WorkInfo{" + id + ", " + state + ", attempts=" + runAttemptCount + ", delay=" + initialDelayMillis + "ms}";
     }
 }

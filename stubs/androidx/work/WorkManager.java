@@ -29,8 +29,6 @@ public final class WorkManager {
         int runAttemptCount;
         boolean initialDelayMet;
         boolean periodDelayMet;
-        /** The work APPENDed after this one under the same unique name. */
-        Work next;
 
         Work(WorkRequest request) {
             this.id = request.getId();
@@ -40,7 +38,7 @@ public final class WorkManager {
         }
 
         WorkInfo info() {
-            return new WorkInfo(id, state, runAttemptCount, request.getInitialDelayMillis());
+            return new WorkInfo(id, state, request.getInitialDelayMillis());
         }
     }
 
@@ -66,41 +64,20 @@ public final class WorkManager {
     }
 
     public void enqueueUniqueWork(String uniqueWorkName, ExistingWorkPolicy policy, OneTimeWorkRequest request) {
-        Work work = new Work(request);
-        synchronized (this) {
-            List<Work> existing = unfinished(uniqueWorkName);
-            if (!existing.isEmpty()) {
-                if (policy == ExistingWorkPolicy.KEEP) return;
-                if (policy == ExistingWorkPolicy.APPEND) {
-                    Work last = unique.get(uniqueWorkName).get(unique.get(uniqueWorkName).size() - 1);
-                    last.next = work;
-                    work.state = WorkInfo.State.BLOCKED;
-                    unique.get(uniqueWorkName).add(work);
-                    works.put(work.id, work);
-                    return;
-                }
-                for (Work old : existing) cancel(old);
-            }
-            List<Work> chain = new ArrayList<>();
-            chain.add(work);
-            unique.put(uniqueWorkName, chain);
-            works.put(work.id, work);
-        }
-        runIfDue(work);
+        enqueueUnique(uniqueWorkName, policy == ExistingWorkPolicy.KEEP, request);
     }
 
     public void enqueueUniquePeriodicWork(String uniqueWorkName, ExistingPeriodicWorkPolicy policy, PeriodicWorkRequest request) {
+        enqueueUnique(uniqueWorkName, policy == ExistingPeriodicWorkPolicy.KEEP, request);
+    }
+
+    /** KEEP leaves an unfinished work of that name alone; otherwise (REPLACE) it is cancelled and this one enqueued. */
+    private void enqueueUnique(String uniqueWorkName, boolean keep, WorkRequest request) {
         Work work = new Work(request);
         synchronized (this) {
             List<Work> existing = unfinished(uniqueWorkName);
-            if (!existing.isEmpty()) {
-                if (policy == ExistingPeriodicWorkPolicy.KEEP) return;
-                if (policy == ExistingPeriodicWorkPolicy.UPDATE) {
-                    existing.get(0).request = request;
-                    return;
-                }
-                for (Work old : existing) cancel(old);
-            }
+            if (keep && !existing.isEmpty()) return;
+            for (Work old : existing) old.state = WorkInfo.State.CANCELLED;
             List<Work> chain = new ArrayList<>();
             chain.add(work);
             unique.put(uniqueWorkName, chain);
@@ -112,7 +89,7 @@ public final class WorkManager {
     /** Cancels the unfinished works of that name; their WorkInfo then reads CANCELLED. */
     public void cancelUniqueWork(String uniqueWorkName) {
         synchronized (this) {
-            for (Work work : unfinished(uniqueWorkName)) cancel(work);
+            for (Work work : unfinished(uniqueWorkName)) work.state = WorkInfo.State.CANCELLED;
         }
     }
 
@@ -152,10 +129,6 @@ public final class WorkManager {
         return result;
     }
 
-    private void cancel(Work work) {
-        for (Work w = work; w != null && !w.state.isFinished(); w = w.next) w.state = WorkInfo.State.CANCELLED;
-    }
-
     private void runIfDue(Work work) {
         WorkRequest request;
         int attempt;
@@ -176,7 +149,6 @@ public final class WorkManager {
             Log.e(TAG, "Work " + request.getWorkerClass().getName() + " failed", e);
             result = ListenableWorker.Result.failure();
         }
-        Work next = null;
         synchronized (this) {
             work.runAttemptCount++;
             // A work cancelled while it ran (e.g. by the worker itself) stays cancelled.
@@ -190,14 +162,9 @@ public final class WorkManager {
                 // Waits for its back-off, which TestDriver.setInitialDelayMet ends.
                 work.state = WorkInfo.State.ENQUEUED;
                 work.initialDelayMet = false;
-            } else if (result instanceof ListenableWorker.Result.Success) {
-                work.state = WorkInfo.State.SUCCEEDED;
-                next = work.next;
-                if (next != null && next.state == WorkInfo.State.BLOCKED) next.state = WorkInfo.State.ENQUEUED;
             } else {
-                for (Work w = work; w != null && !w.state.isFinished(); w = w.next) w.state = WorkInfo.State.FAILED;
+                work.state = result instanceof ListenableWorker.Result.Success ? WorkInfo.State.SUCCEEDED : WorkInfo.State.FAILED;
             }
         }
-        if (next != null) runIfDue(next);
     }
 }
