@@ -12,11 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 class ActivityTask(
     private val context: Context,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
-    private val variant: Byte,
+    @Suppress("UNUSED_PARAMETER") variant: Byte,
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        check(variant.toInt() == 6) { "ActivityTask variant $variant" }
         val body: suspend () -> Unit = { syncWidgetWork() }
         return body.startCoroutineUninterceptedOrReturn(continuation)
     }
