@@ -1,10 +1,8 @@
-// Stands in for kotlinx-coroutines' Dispatchers holder: the default dispatcher is the real Dispatchers.Default.
+// Stands in for kotlinx-coroutines' Dispatchers holder: the reference to the default dispatcher.
 package unnamed;
 
-import kotlinx.coroutines.Dispatchers;
-
 public final class AppDispatchers {
-    public static final DispatcherRef defaultDispatcher = new DispatcherRef(Dispatchers.getDefault());
+    public static final DispatcherRef defaultDispatcher = new DispatcherRef();
 
     private AppDispatchers() {
     }

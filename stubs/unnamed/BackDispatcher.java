@@ -10,10 +10,6 @@ public final class BackDispatcher {
         this.fallback = fallback;
     }
 
-    public boolean hasEnabledHandlers() {
-        return handlers.queue.anyEnabled;
-    }
-
     public void onBackPressed() {
         for (BackHandler handler : handlers.queue.entries.toArray(new BackHandler[0])) {
             if (handler.enabled) {

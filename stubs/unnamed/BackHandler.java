@@ -15,9 +15,6 @@ public final class BackHandler {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        if (registry != null) {
-            registry.queue.update();
-        }
     }
 
     public void handleBack() {

@@ -11,7 +11,7 @@ public final class CoreUtils {
      * their defaults (bit 2 the modifier, which a text does not use here).
      */
     public static void text(String text, Object modifier, TextStyleSpec style, int maxLines, UiComposer composer, int changed, int defaults) {
-        TextStyleSpec shown = (defaults & 4) != 0 || style == null ? TextStyleSpec.DEFAULT : style;
+        TextStyleSpec shown = (defaults & 4) != 0 ? TextStyleSpec.DEFAULT : style;
         composer.emit(UiNode.text(text, shown, (defaults & 8) != 0 ? 0 : maxLines));
     }
 

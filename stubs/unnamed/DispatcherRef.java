@@ -1,12 +1,6 @@
-// Stands in for kotlinx-coroutines' reference to its default dispatcher: hands on to Dispatchers.Default.
+// Stands in for kotlinx-coroutines' reference to its default dispatcher; the activity reads it and uses it no
+// further, so it holds nothing.
 package unnamed;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 public final class DispatcherRef {
-    public final CoroutineDispatcher dispatcher;
-
-    public DispatcherRef(CoroutineDispatcher dispatcher) {
-        this.dispatcher = dispatcher;
-    }
 }

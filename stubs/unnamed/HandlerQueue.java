@@ -1,18 +1,12 @@
-// Stands in for AndroidX activity's ordered queue of back callbacks (newest first) and its enabled state.
+// Stands in for AndroidX activity's ordered queue of back callbacks (newest first).
 package unnamed;
 
 import java.util.ArrayDeque;
 
 public final class HandlerQueue {
     public final ArrayDeque<BackHandler> entries = new ArrayDeque<>();
-    public boolean anyEnabled;
 
-    /** Recomputes whether any queued handler would take a back press. */
+    /** Nothing here keeps a summary of the enabled state: a back press asks each handler in turn. */
     public void update() {
-        boolean any = false;
-        for (BackHandler handler : entries) {
-            any |= handler.enabled;
-        }
-        anyEnabled = any;
     }
 }

@@ -13,6 +13,5 @@ public final class HandlerRegistry {
         if (handler.registry == this) {
             handler.registry = null;
         }
-        queue.update();
     }
 }

@@ -1,17 +1,15 @@
-// Stand-in for GlanceModifier: a size element (FillSpec, SizeSpec) plus the tap, background and padding
-// that the renderer applies to a column.
+// Stand-in for GlanceModifier: the tap, background and padding that the renderer applies to a column (its size
+// element, FillSpec or SizeSpec, is not drawn, so it is not kept).
 package unnamed;
 
 import android.content.Intent;
 
 public class ModifierHolder {
-    public final Object element;
     public Intent tap;
     public Integer background;
     public float padding;
 
     public ModifierHolder(Object element) {
-        this.element = element;
     }
 
     /** Tapping the column starts this activity intent (actionStartActivity). */

@@ -6,13 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public final class ResultContract {
-    public final byte variant;
-
     public ResultContract(byte variant) {
-        if (variant != 0) {
-            throw new IllegalArgumentException("Unknown result contract " + variant);
-        }
-        this.variant = variant;
     }
 
     /** The result known without asking (the permission is already granted), else null. */
@@ -21,6 +15,6 @@ public final class ResultContract {
     }
 
     public Object parseResult(int[] grantResults) {
-        return grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        return grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
     }
 }

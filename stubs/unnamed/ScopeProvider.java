@@ -19,22 +19,12 @@ public final class ScopeProvider {
     }
 
     public static CoroutineScope scopeOf(BaseActivity activity) {
-        Lifecycle lifecycle = activity.getLifecycle();
-        Object existing = lifecycle.getInternalScopeRef().get();
-        if (existing instanceof CoroutineScope) {
-            return (CoroutineScope) existing;
-        }
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(new MainLooperDispatcher()));
-        lifecycle.getInternalScopeRef().set(scope);
-        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
-            CoroutineScopeKt.cancel(scope, null);
-        } else {
-            lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    CoroutineScopeKt.cancel(scope, null);
-                }
-            });
-        }
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                CoroutineScopeKt.cancel(scope, null);
+            }
+        });
         return scope;
     }
 

@@ -1,10 +1,7 @@
-// Stand-in for GlanceModifier.height's element: a height in dp.
+// Stand-in for GlanceModifier.height's element (a height in dp, which the renderer does not apply to a text).
 package unnamed;
 
 public final class SizeSpec {
-    public final float height;
-
     public SizeSpec(float height) {
-        this.height = height;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Compose's Composer as Glance drives it: groups, change checks and remembered values kept in
-// slots, and the node tree the body emits. Every composition builds the tree anew, so no body is skipped.
+// Stand-in for Compose's Composer as Glance drives it: change checks and remembered values kept in slots, and
+// the node tree the body emits (groups need no keeping here). Every composition builds the tree anew, so no body
+// is skipped.
 package unnamed;
 
 import java.util.ArrayDeque;
@@ -9,14 +10,8 @@ import java.util.Objects;
 
 public final class UiComposer implements dd {
     /** What a slot holds before anything was remembered in it (Composer.Empty). */
-    public static final Object EMPTY = new Object() {
-        @Override
-        public String toString() {
-            return "Empty";
-        }
-    };
+    public static final Object EMPTY = new Object();
 
-    private final ArrayDeque<Integer> groups = new ArrayDeque<>();
     private final ArrayDeque<UiNode> open = new ArrayDeque<>();
     private final List<Object> slots = new ArrayList<>();
     private int slot;
@@ -25,13 +20,9 @@ public final class UiComposer implements dd {
     public UiNode compose(TripleFunction content) {
         UiNode root = UiNode.container(UiNode.COLUMN, null);
         slot = 0;
-        groups.clear();
         open.clear();
         open.push(root);
         content.render(LayoutScope.INSTANCE, this, 0);
-        if (!groups.isEmpty() || open.size() != 1) {
-            throw new IllegalStateException("Unbalanced composition: " + groups.size() + " groups left open");
-        }
         return root;
     }
 
@@ -45,23 +36,15 @@ public final class UiComposer implements dd {
     }
 
     public void closeNode() {
-        if (open.size() < 2) {
-            throw new IllegalStateException("closeNode without openNode");
-        }
         open.pop();
     }
 
     @Override
     public void startGroup(int key) {
-        groups.push(key);
     }
 
     @Override
     public void endGroup(boolean unused) {
-        if (groups.isEmpty()) {
-            throw new IllegalStateException("endGroup without startGroup");
-        }
-        groups.pop();
     }
 
     @Override
@@ -104,9 +87,6 @@ public final class UiComposer implements dd {
 
     @Override
     public void updateRememberedValue(Object value) {
-        if (slot == 0) {
-            throw new IllegalStateException("updateRememberedValue before rememberedValue");
-        }
         while (slots.size() < slot) {
             slots.add(EMPTY);
         }

@@ -6,7 +6,6 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.ExceptionsKt;
 
 public final class uh {
     private uh() {
@@ -19,11 +18,6 @@ public final class uh {
     }
 
     public static void L(Object scope, Throwable cause) {
-        if (scope instanceof CoroutineScope) {
-            CancellationException reason = cause instanceof CancellationException
-                    ? (CancellationException) cause
-                    : ExceptionsKt.CancellationException(String.valueOf(cause), cause);
-            CoroutineScopeKt.cancel((CoroutineScope) scope, reason);
-        }
+        CoroutineScopeKt.cancel((CoroutineScope) scope, (CancellationException) cause);
     }
 }

@@ -11,12 +11,10 @@ import unnamed.BackPressOwner;
 
 public final class OnBackPressedDispatcher$addCallback$observer$1 implements LifecycleEventObserver {
     public final BackHandler handler;
-    public final BackPressOwner owner;
     public final androidx.lifecycle.a lifecycle;
 
     public OnBackPressedDispatcher$addCallback$observer$1(BackHandler handler, BackPressOwner owner, androidx.lifecycle.a lifecycle) {
         this.handler = handler;
-        this.owner = owner;
         this.lifecycle = lifecycle;
     }
 

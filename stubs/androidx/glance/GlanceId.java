@@ -7,19 +7,4 @@ public final class GlanceId {
     public GlanceId(int appWidgetId) {
         this.appWidgetId = appWidgetId;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof GlanceId && ((GlanceId) other).appWidgetId == appWidgetId;
-    }
-
-    @Override
-    public int hashCode() {
-        return appWidgetId;
-    }
-
-    @Override
-    public String toString() {
-        return "AppWidgetId(" + appWidgetId + ")";
-    }
 }

@@ -4,7 +4,5 @@ package androidx.work;
 
 public enum ExistingPeriodicWorkPolicy {
     /** Keep the existing work and drop the new one. */
-    KEEP,
-    /** Cancel the existing work and enqueue the new one. */
-    REPLACE
+    KEEP
 }

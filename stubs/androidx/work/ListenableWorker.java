@@ -5,29 +5,15 @@ package androidx.work;
 
 import android.content.Context;
 
-import java.util.UUID;
-
 public abstract class ListenableWorker {
     private final Context appContext;
-    private final WorkerParameters params;
 
     public ListenableWorker(Context appContext, WorkerParameters params) {
-        if (appContext == null) throw new IllegalArgumentException("Application Context is null");
-        if (params == null) throw new IllegalArgumentException("WorkerParameters is null");
         this.appContext = appContext;
-        this.params = params;
     }
 
     public final Context getApplicationContext() {
         return appContext;
-    }
-
-    public final UUID getId() {
-        return params.getId();
-    }
-
-    public final int getRunAttemptCount() {
-        return params.getRunAttemptCount();
     }
 
     /** Does the work on the calling thread and tells how it ended. */
@@ -51,15 +37,12 @@ public abstract class ListenableWorker {
         }
 
         public static final class Success extends Result {
-            @Override public String toString() { return "Success"; }
         }
 
         public static final class Retry extends Result {
-            @Override public String toString() { return "Retry"; }
         }
 
         public static final class Failure extends Result {
-            @Override public String toString() { return "Failure"; }
         }
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for androidx.work.PeriodicWorkRequest (WorkManager): a work that runs once per interval
-// (at least 15 minutes, as in the library) until cancelled.
+// Stand-in for androidx.work.PeriodicWorkRequest (WorkManager): a work that runs once per interval (at least
+// 15 minutes, as in the library) until cancelled.
 package androidx.work;
 
 import java.util.concurrent.TimeUnit;
 
 public final class PeriodicWorkRequest extends WorkRequest {
-    public static final long MIN_PERIODIC_INTERVAL_MILLIS = 15 * 60 * 1000L;
-
     private final long intervalMillis;
 
     PeriodicWorkRequest(Builder builder) {
@@ -23,7 +21,7 @@ public final class PeriodicWorkRequest extends WorkRequest {
 
         public Builder(Class<? extends ListenableWorker> workerClass, long repeatInterval, TimeUnit repeatIntervalTimeUnit) {
             super(workerClass);
-            this.intervalMillis = Math.max(MIN_PERIODIC_INTERVAL_MILLIS, repeatIntervalTimeUnit.toMillis(repeatInterval));
+            this.intervalMillis = Math.max(15 * 60_000L, repeatIntervalTimeUnit.toMillis(repeatInterval));
         }
 
         @Override

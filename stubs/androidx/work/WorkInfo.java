@@ -1,8 +1,6 @@
-// Stand-in for androidx.work.WorkInfo (WorkManager): a snapshot of one work's id and state. getInitialDelayMillis()
+// Stand-in for androidx.work.WorkInfo (WorkManager): a snapshot of one work's state. getInitialDelayMillis()
 // is a stand-in extra, so tests can read the delay a work was enqueued with.
 package androidx.work;
-
-import java.util.UUID;
 
 public final class WorkInfo {
     public enum State {
@@ -13,18 +11,12 @@ public final class WorkInfo {
         }
     }
 
-    private final UUID id;
     private final State state;
     private final long initialDelayMillis;
 
-    WorkInfo(UUID id, State state, long initialDelayMillis) {
-        this.id = id;
+    WorkInfo(State state, long initialDelayMillis) {
         this.state = state;
         this.initialDelayMillis = initialDelayMillis;
-    }
-
-    public UUID getId() {
-        return id;
     }
 
     public State getState() {

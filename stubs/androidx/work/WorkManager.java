@@ -1,65 +1,67 @@
 // Stand-in for androidx.work.WorkManager (WorkManager with its synchronous test executor): one instance for the
 // application context keeps the works of this process in memory (a new application context, as in each
-// Robolectric test, starts afresh). A work whose delays are met runs at once, on the
-// thread that enqueued it (or that met its delay); a one-off work with an initial delay, a retried one-off work and
-// each period of a periodic work wait until androidx.work.testing.TestDriver says their delay is met. Workers are
-// built by reflection with (Context appContext, WorkerParameters). Constraints are taken as met.
+// Robolectric test, starts afresh). A work without an initial delay runs at once, on the thread that enqueued it;
+// a delayed one, a retried one (after a 30 s back-off) and each further period of a periodic work run on a timer
+// thread. Workers are built by reflection with (Context appContext, WorkerParameters). Constraints are taken as met.
 package androidx.work;
 
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public final class WorkManager {
     private static final String TAG = "WorkManager";
+    private static final long BACKOFF_MILLIS = 30_000L;
     private static WorkManager instance;
 
-    /** One enqueued work: its request, state and which of its delays are met. */
+    /** One enqueued work: its request and state. */
     private static final class Work {
-        final UUID id;
-        WorkRequest request;
+        final WorkRequest request;
         WorkInfo.State state = WorkInfo.State.ENQUEUED;
-        int runAttemptCount;
-        boolean initialDelayMet;
-        boolean periodDelayMet;
 
         Work(WorkRequest request) {
-            this.id = request.getId();
             this.request = request;
-            this.initialDelayMet = request.getInitialDelayMillis() == 0;
-            this.periodDelayMet = !(request instanceof PeriodicWorkRequest);
         }
 
         WorkInfo info() {
-            return new WorkInfo(id, state, request.getInitialDelayMillis());
+            return new WorkInfo(state, request.getInitialDelayMillis());
         }
     }
 
     private final Context appContext;
-    private final Map<UUID, Work> works = new HashMap<>();
-    private final Map<String, List<Work>> unique = new HashMap<>();
+    private final Map<String, Work> unique = new HashMap<>();
+    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "WorkManager");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private WorkManager(Context appContext) {
         this.appContext = appContext;
     }
 
     public static WorkManager getInstance(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext();
         synchronized (WorkManager.class) {
-            if (instance == null || instance.appContext != app) instance = new WorkManager(app);
+            if (instance == null || instance.appContext != app) {
+                resetInstance();
+                instance = new WorkManager(app);
+            }
             return instance;
         }
     }
 
     /** Stand-in hook for WorkManagerTestInitHelper: forgets every work enqueued so far. */
     public static synchronized void resetInstance() {
+        if (instance != null) instance.timer.shutdownNow();
         instance = null;
     }
 
@@ -75,96 +77,69 @@ public final class WorkManager {
     private void enqueueUnique(String uniqueWorkName, boolean keep, WorkRequest request) {
         Work work = new Work(request);
         synchronized (this) {
-            List<Work> existing = unfinished(uniqueWorkName);
-            if (keep && !existing.isEmpty()) return;
-            for (Work old : existing) old.state = WorkInfo.State.CANCELLED;
-            List<Work> chain = new ArrayList<>();
-            chain.add(work);
-            unique.put(uniqueWorkName, chain);
-            works.put(work.id, work);
-        }
-        runIfDue(work);
-    }
-
-    /** Cancels the unfinished works of that name; their WorkInfo then reads CANCELLED. */
-    public void cancelUniqueWork(String uniqueWorkName) {
-        synchronized (this) {
-            for (Work work : unfinished(uniqueWorkName)) work.state = WorkInfo.State.CANCELLED;
-        }
-    }
-
-    /** The works under that name, oldest first (empty when none was enqueued). */
-    public Future<List<WorkInfo>> getWorkInfosForUniqueWork(String uniqueWorkName) {
-        List<WorkInfo> infos = new ArrayList<>();
-        synchronized (this) {
-            List<Work> chain = unique.get(uniqueWorkName);
-            if (chain != null) for (Work work : chain) infos.add(work.info());
-        }
-        return CompletableFuture.completedFuture(infos);
-    }
-
-    /**
-     * Stand-in hook for androidx.work.testing.TestDriver: marks the initial (or retry) delay, or the period delay,
-     * of that work as met and runs it when it is due.
-     */
-    public void setDelayMet(UUID id, boolean period) {
-        Work work;
-        synchronized (this) {
-            work = works.get(id);
-            if (work == null) throw new IllegalArgumentException("Work with id " + id + " is not enqueued");
-            if (period) {
-                if (!(work.request instanceof PeriodicWorkRequest)) throw new IllegalArgumentException("Work with id " + id + " is not periodic");
-                work.periodDelayMet = true;
-            } else {
-                work.initialDelayMet = true;
+            Work old = unique.get(uniqueWorkName);
+            if (old != null && !old.state.isFinished()) {
+                if (keep) return;
+                old.state = WorkInfo.State.CANCELLED;
             }
+            unique.put(uniqueWorkName, work);
         }
-        runIfDue(work);
+        runAfter(work, request.getInitialDelayMillis());
     }
 
-    private List<Work> unfinished(String uniqueWorkName) {
-        List<Work> result = new ArrayList<>();
-        List<Work> chain = unique.get(uniqueWorkName);
-        if (chain != null) for (Work work : chain) if (!work.state.isFinished()) result.add(work);
-        return result;
+    /** Cancels the unfinished work of that name; its WorkInfo then reads CANCELLED. */
+    public synchronized void cancelUniqueWork(String uniqueWorkName) {
+        Work work = unique.get(uniqueWorkName);
+        if (work != null && !work.state.isFinished()) work.state = WorkInfo.State.CANCELLED;
     }
 
-    private void runIfDue(Work work) {
-        WorkRequest request;
-        int attempt;
+    /** The latest work under that name (empty when none was enqueued). */
+    public synchronized Future<List<WorkInfo>> getWorkInfosForUniqueWork(String uniqueWorkName) {
+        Work work = unique.get(uniqueWorkName);
+        return CompletableFuture.completedFuture(work == null ? List.of() : List.of(work.info()));
+    }
+
+    /** Runs the work now (no delay) or on the timer once the delay has passed. */
+    private void runAfter(Work work, long delayMillis) {
+        if (delayMillis == 0) {
+            run(work);
+        } else if (!timer.isShutdown()) {
+            timer.schedule(() -> run(work), delayMillis, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private void run(Work work) {
+        WorkRequest request = work.request;
         synchronized (this) {
-            if (work.state != WorkInfo.State.ENQUEUED || !work.initialDelayMet || !work.periodDelayMet) return;
+            if (work.state != WorkInfo.State.ENQUEUED) return;
             work.state = WorkInfo.State.RUNNING;
-            request = work.request;
-            attempt = work.runAttemptCount;
         }
         ListenableWorker.Result result;
         try {
             ListenableWorker worker = request.getWorkerClass()
                 .getConstructor(Context.class, WorkerParameters.class)
-                .newInstance(appContext, new WorkerParameters(work.id, attempt));
+                .newInstance(appContext, new WorkerParameters());
             result = worker.startWork();
-            if (result == null) throw new IllegalStateException("Worker returned a null Result");
         } catch (Throwable e) {
             Log.e(TAG, "Work " + request.getWorkerClass().getName() + " failed", e);
             result = ListenableWorker.Result.failure();
         }
+        long next;
         synchronized (this) {
-            work.runAttemptCount++;
             // A work cancelled while it ran (e.g. by the worker itself) stays cancelled.
             if (work.state != WorkInfo.State.RUNNING) return;
             if (request instanceof PeriodicWorkRequest) {
-                // Each period ends ENQUEUED, whatever the result, and waits for the next period.
+                // Whatever the result, a periodic work waits for its next period.
                 work.state = WorkInfo.State.ENQUEUED;
-                work.periodDelayMet = false;
-                if (!(result instanceof ListenableWorker.Result.Retry)) work.runAttemptCount = 0;
+                next = ((PeriodicWorkRequest) request).getIntervalMillis();
             } else if (result instanceof ListenableWorker.Result.Retry) {
-                // Waits for its back-off, which TestDriver.setInitialDelayMet ends.
                 work.state = WorkInfo.State.ENQUEUED;
-                work.initialDelayMet = false;
+                next = BACKOFF_MILLIS;
             } else {
                 work.state = result instanceof ListenableWorker.Result.Success ? WorkInfo.State.SUCCEEDED : WorkInfo.State.FAILED;
+                return;
             }
         }
+        runAfter(work, next);
     }
 }

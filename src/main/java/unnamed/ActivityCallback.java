@@ -11,18 +11,14 @@ import ru.valbelor.MainActivity;
  */
 public final class ActivityCallback implements Function1 {
     public final MainActivity activity;
-    public final byte variant;
 
     public ActivityCallback(MainActivity activity, byte variant) {
         this.activity = activity;
-        this.variant = variant;
     }
 
     @Override
     public Object invoke(Object result) {
-        if (variant == 2) {
-            activity.webController.send(PushManager.buildStatusData(activity));
-        }
+        activity.webController.send(PushManager.buildStatusData(activity));
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-/** A function reference (owner, name, JVM signature), optionally bound to a receiver: Kotlin's FunctionReferenceImpl. */
+/** A function reference (owner, name, JVM signature): Kotlin's FunctionReferenceImpl. */
 public class BoundFunctionRef extends FunctionReferenceImpl {
     public BoundFunctionRef(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
-    }
-
-    public BoundFunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
-        super(arity, receiver, owner, name, signature, flags);
     }
 }

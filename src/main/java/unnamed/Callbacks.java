@@ -7,10 +7,7 @@ import android.view.WindowInsets;
 
 /** Listeners of MainActivity. Variant 27: pads the root view by the system bars' insets. */
 public final class Callbacks implements View.OnApplyWindowInsetsListener {
-    public final byte variant;
-
     public Callbacks(byte variant) {
-        this.variant = variant;
     }
 
     /** Throws IllegalArgumentException with the message prefix + value + suffix. */
@@ -21,9 +18,6 @@ public final class Callbacks implements View.OnApplyWindowInsetsListener {
     @Override
     @SuppressWarnings("deprecation")
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        if (variant != 27) {
-            throw new IllegalStateException("Unknown callback variant " + variant);
-        }
         if (Build.VERSION.SDK_INT >= 30) {
             Insets bars = insets.getInsets(WindowInsets.Type.systemBars());
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom);

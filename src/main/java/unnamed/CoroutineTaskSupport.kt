@@ -48,22 +48,18 @@ object pc0 {
     fun t(value: Any?): Any = value!!
 }
 
-/** A clock (epoch milliseconds); g(message) fails as error() does. */
+/** A time source (nothing is read from it here); g(message) fails as error() does. */
 open class l60 {
-    open fun now(): Long = System.currentTimeMillis()
-
     companion object {
         fun g(message: String): Nothing = error(message)
     }
 }
 
 /** An app widget id. */
-data class x1(@JvmField val a: Int)
+class x1(@JvmField val a: Int)
 
-/** Runs a widget action. */
-interface e0 {
-    suspend fun onAction(context: Context, id: x1, parameters: e70)
-}
+/** The type a widget action callback class must have. */
+interface e0
 
 /** A value holder: a is the value; getValue and setValue read and write it. */
 open class v70(@JvmField var a: Any? = null) {
@@ -91,18 +87,15 @@ object ou {
 }
 
 /** A mutable snapshot: A nests one, h makes it current (returns the previous), q applies, a disposes. It records no state, so observers are not called and apply succeeds. */
-open class u70(val parent: u70?) {
+open class u70 {
     var disposed = false
         private set
 
-    fun A(readObserver: Any?, writeObserver: Any?): u70? = if (disposed) null else u70(this)
+    fun A(readObserver: Any?, writeObserver: Any?): u70? = if (disposed) null else u70()
 
     fun h(): Any? = lp0.current.get().also { lp0.current.set(this) }
 
-    fun q(): Applied {
-        check(!disposed) { "Cannot apply a disposed snapshot" }
-        return Applied
-    }
+    fun q(): Applied = Applied
 
     fun a() {
         disposed = true
@@ -117,7 +110,7 @@ open class u70(val parent: u70?) {
 /** e(): this thread's current snapshot, else the global one. */
 object lp0 {
     internal val current = ThreadLocal<Any?>()
-    private val global = u70(null)
+    private val global = u70()
 
     fun e(): Any = current.get() ?: global
 }
@@ -127,8 +120,8 @@ object ep0 {
     fun l(previous: Any?) = lp0.current.set(previous)
 }
 
-/** A boxed size packed as zw.c packs it; b is the zero size. */
-class zk(@JvmField val a: Long) {
+/** A boxed size packed as zw.c packs it (nothing reads it back); b is the zero size. */
+class zk(a: Long) {
     companion object {
         @JvmField val b: Long = 0L
     }
@@ -156,8 +149,8 @@ class qt0(deadline: Long, override val coroutineContext: CoroutineContext) : Cor
     fun a(): Long = c.get() - System.currentTimeMillis()
 }
 
-/** The cancellation of the timed block whose id is a. */
-class mt0(@JvmField val a: Int, message: String) : CancellationException(message)
+/** The cancellation of a timed block (a: its id). */
+class mt0(a: Int, message: String) : CancellationException(message)
 
 /** A task; h() runs it. */
 fun interface mn0 {
@@ -165,7 +158,7 @@ fun interface mn0 {
 }
 
 /** Hands each broadcast to onReceive in a coroutine of scope (variant: the compiled lambda's). */
-class u5(private val scope: CoroutineScope, private val onReceive: ln0, @JvmField val variant: Int) : (Context, Intent) -> Unit {
+class u5(private val scope: CoroutineScope, private val onReceive: ln0, variant: Int) : (Context, Intent) -> Unit {
     override fun invoke(context: Context, intent: Intent) {
         scope.launch { onReceive(context, intent) }
     }
@@ -192,14 +185,14 @@ class n2(@JvmField val scope: AtomicReference<Any?>, @JvmField val state: zf0) :
 
 /** The session block of host's widget id: collects n2's state into its cell until cancelled (completion, variant: the compiled lambda's). */
 class k2(
-    @JvmField val host: gl,
-    @JvmField val context: Context,
-    @JvmField val id: x1,
+    host: gl,
+    context: Context,
+    id: x1,
     completion: Continuation<*>?,
     variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val session = checkNotNull(scope.coroutineContext[n2]) { "No widget session in context" }
+        val session = scope.coroutineContext[n2]!!
         session.state.collect { session.scope.set(it) }
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Where the class discriminator is written: kotlinx's ClassDiscriminatorMode by name. */
 public enum DiscriminatorMode {
-    NONE, ALL_JSON_OBJECTS, POLYMORPHIC
+    POLYMORPHIC
 }

@@ -1,14 +1,7 @@
 package unnamed;
 
-/** One group of a GroupTable, as seen at the table's version. */
+/** One group of a GroupTable, as seen at the table's version (nothing reads its parts back). */
 public final class GroupEntry {
-    public final GroupTable table;
-    public final int group;
-    public final int version;
-
     public GroupEntry(GroupTable table, int group, int version) {
-        this.table = table;
-        this.group = group;
-        this.version = version;
     }
 }

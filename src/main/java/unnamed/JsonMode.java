@@ -2,5 +2,5 @@ package unnamed;
 
 /** The JSON structure being read or written. */
 public enum JsonMode {
-    OBJ, LIST, MAP, POLY_OBJ
+    OBJ
 }

@@ -7,15 +7,13 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonKt;
 
-/** A JSON codec's settings, as kotlinx's JsonBuilder names them; bufferSize is the text buffer a writer starts with. */
+/** A JSON codec's settings, as kotlinx's JsonBuilder names them (bufferSize, a writer's first buffer, is not kept). */
 public final class JsonSettings {
     private final Function1<JsonBuilder, Unit> apply;
-    public final int bufferSize;
 
     public JsonSettings(boolean prettyPrint, boolean explicitNulls, String prettyPrintIndent, boolean coerceInputValues,
                         String classDiscriminator, boolean useAlternativeNames, DiscriminatorMode classDiscriminatorMode,
                         boolean ignoreUnknownKeys, int bufferSize) {
-        this.bufferSize = bufferSize;
         apply = b -> {
             b.setPrettyPrint(prettyPrint);
             if (prettyPrint) {

@@ -13,18 +13,14 @@ public final class Lesson {
     public final String who;
     public final boolean changed;
 
-    public Lesson(int num, LocalTime start, LocalTime end, String subject, String room, String who, boolean changed) {
-        this.num = num;
-        this.start = start;
-        this.end = end;
-        this.subject = subject;
-        this.room = room;
-        this.who = who;
-        this.changed = changed;
-    }
-
     public Lesson(ru.valbelor.widget.Lesson pair) {
-        this(pair.num, time(pair.start), time(pair.end), pair.subject, pair.room, pair.who, pair.changed);
+        this.num = pair.num;
+        this.start = time(pair.start);
+        this.end = time(pair.end);
+        this.subject = pair.subject;
+        this.room = pair.room;
+        this.who = pair.who;
+        this.changed = pair.changed;
     }
 
     /** Both times known: the lesson can be placed on the clock. */

@@ -2,14 +2,12 @@ package unnamed;
 
 import sun.misc.Unsafe;
 
-/** Typed field access through Unsafe; kind tells which accessor this is. */
+/** Typed field access through Unsafe (kind: which accessor; not kept). */
 public abstract class MemoryAccessor {
     public final Unsafe unsafe;
-    public final byte kind;
 
     public MemoryAccessor(Unsafe unsafe, byte kind) {
         this.unsafe = unsafe;
-        this.kind = kind;
     }
 
     public abstract boolean getBoolean(long offset, Object target);

@@ -1,10 +1,7 @@
 package unnamed;
 
-/** A read-only list (Kotlin's AbstractList) with the structural version it was made at. */
+/** A read-only list (Kotlin's AbstractList); the structural version it is made at is not kept. */
 public abstract class ReadOnlyList extends kotlin.collections.AbstractList<Object> {
-    public final int version;
-
     protected ReadOnlyList(int version) {
-        this.version = version;
     }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
-/** Put in a removed node's next: the node that followed it. */
+/** Put in a removed node's next to mark it removed (made for the node that followed it). */
 public final class RemovedRef {
-    public final LinkedNode ref;
-
     public RemovedRef(LinkedNode ref) {
-        this.ref = ref;
     }
 }

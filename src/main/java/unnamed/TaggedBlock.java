@@ -8,19 +8,12 @@ import java.util.Map;
 /** Merged session block; variant 2 (the only one created) saves a LayoutIndexAllocator's indices under the session key. */
 public final class TaggedBlock {
     public final Object owner;
-    public final Object argument;
-    public final byte variant;
 
     public TaggedBlock(Object owner, Object argument, byte variant) {
         this.owner = owner;
-        this.argument = argument;
-        this.variant = variant;
     }
 
     public Object run(Context context, String key) {
-        if (variant != 2) {
-            throw new IllegalStateException("TaggedBlock variant " + variant);
-        }
         LayoutIndexAllocator allocator = (LayoutIndexAllocator) owner;
         SharedPreferences.Editor editor = context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().clear();
         synchronized (allocator) {

@@ -1,15 +1,7 @@
 package unnamed;
 
-/** A marker value told apart by its tag. */
+/** A marker value, told apart by identity (its tag is not kept). */
 public final class TaggedValue {
-    public final byte tag;
-
     public TaggedValue(byte tag) {
-        this.tag = tag;
-    }
-
-    @Override
-    public String toString() {
-        return "TaggedValue(" + tag + ")";
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Told of each tick, with its time in epoch milliseconds. */
+/** Told of ticks (nothing here tells it of one). */
 public interface TickListener {
-    void onTick(long time);
 }

@@ -3,18 +3,13 @@ package unnamed;
 /** Merged title lambda; variant 0 (the only one created) draws the title's body. */
 public final class TitleContent implements TripleFunction {
     public final ScreenTitle title;
-    public final byte variant;
 
     public TitleContent(ScreenTitle title, byte variant) {
         this.title = title;
-        this.variant = variant;
     }
 
     @Override
     public Object render(Object scope, Object composer, Object flags) {
-        if (variant != 0) {
-            throw new IllegalStateException("TitleContent variant " + variant);
-        }
         if (title.content != null) {
             title.content.render(scope, composer, flags);
         }

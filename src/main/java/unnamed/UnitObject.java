@@ -6,9 +6,4 @@ public final class UnitObject {
 
     private UnitObject() {
     }
-
-    @Override
-    public String toString() {
-        return "kotlin.Unit";
-    }
 }

@@ -23,13 +23,11 @@ public final class UpdateCheckTask implements Runnable {
     private final SharedPreferences prefs;
     private final String today;
     private final MainActivity activity;
-    public final byte variant;
 
     public UpdateCheckTask(SharedPreferences prefs, String today, MainActivity activity, byte variant) {
         this.prefs = prefs;
         this.today = today;
         this.activity = activity;
-        this.variant = variant;
     }
 
     @Override

@@ -1,14 +1,7 @@
 package unnamed;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-/** Values a codec works out once per key and keeps; variant tells which kind of cache it is. */
+/** The cache a codec makes for the values it works out (variant: which kind); nothing here stores into it. */
 public final class VariantCache {
-    public final byte variant;
-    public final Map<Object, Object> entries = new ConcurrentHashMap<>();
-
     public VariantCache(byte variant) {
-        this.variant = variant;
     }
 }

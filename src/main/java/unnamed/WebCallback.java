@@ -13,18 +13,13 @@ import ru.valbelor.MainActivity;
  */
 public final class WebCallback implements Function1<Boolean, Unit> {
     public final MainActivity activity;
-    public final byte variant;
 
     public WebCallback(MainActivity activity, byte variant) {
         this.activity = activity;
-        this.variant = variant;
     }
 
     @Override
     public Unit invoke(Boolean loaded) {
-        if (variant != 7) {
-            throw new IllegalStateException("Unknown callback variant " + variant);
-        }
         activity.offlineView.setVisibility(loaded ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }

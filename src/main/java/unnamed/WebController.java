@@ -27,7 +27,6 @@ import kotlinx.serialization.json.JsonPrimitive;
 public final class WebController {
     public static final String BRIDGE_NAME = "Android";
 
-    public final Activity activity;
     public final WebView webView;
     /** Receives (command, message) on the main thread. */
     public final Function2<Object, Object, ?> handler;
@@ -42,7 +41,6 @@ public final class WebController {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     public WebController(Activity activity, WebView webView, Function2 handler) {
-        this.activity = activity;
         this.webView = webView;
         this.handler = handler;
     }

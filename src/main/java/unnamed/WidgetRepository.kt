@@ -11,7 +11,7 @@ import ru.valbelor.widget.Target
 class FetchedFeed(@JvmField val feed: Feed, @JvmField val fetchedAt: Instant)
 
 /** Loads a target's Feed from GET /api/widget. */
-open class WidgetRepository @JvmOverloads constructor(private val baseUrl: String = AppUrls.base()) {
+open class WidgetRepository {
 
     @Suppress("UNCHECKED_CAST")
     private val feedSerializer = Feed.Companion.serializer() as KSerializer<Feed>
@@ -19,7 +19,7 @@ open class WidgetRepository @JvmOverloads constructor(private val baseUrl: Strin
     /** The target's Feed, or null when the server cannot be reached or answers with anything but good data. */
     open fun fetch(target: Target): FetchedFeed? {
         return try {
-            val connection = URL(target.buildUrl(baseUrl)).openConnection() as HttpURLConnection
+            val connection = URL(target.buildUrl(AppUrls.base())).openConnection() as HttpURLConnection
             connection.connectTimeout = 10_000
             connection.readTimeout = 10_000
             try {

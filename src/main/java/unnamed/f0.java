@@ -5,22 +5,15 @@ import android.content.Intent;
 /** Merged list-content lambda; variant 3 (the only one created): a day's lesson rows, each opening the intent. */
 public final class f0 implements ds {
     public final Object a;
-    public final Object b;
     public final Object c;
-    public final byte variant;
 
     public f0(Object a, Object b, Object c, byte variant) {
         this.a = a;
-        this.b = b;
         this.c = c;
-        this.variant = variant;
     }
 
     @Override
     public void items(UiComposer composer) {
-        if (variant != 3) {
-            throw new IllegalStateException("f0 variant " + variant);
-        }
         Intent intent = (Intent) a;
         vo0 rows = (vo0) c;
         for (Lesson lesson : rows.lessons) {

@@ -1,12 +1,7 @@
 package unnamed;
 
-/** A source and an element taken together. */
+/** Made from a source and an element (nothing reads them back). */
 public class te {
-    public final re source;
-    public final ye element;
-
     public te(re source, ye element) {
-        this.source = source;
-        this.element = element;
     }
 }

@@ -29,7 +29,7 @@ abstract class GlanceAppWidget {
 
     /** Draws [content] (a column's body) as the widget's views; only inside provideGlance. */
     suspend fun provideContent(content: TripleFunction) {
-        val session = coroutineContext[Session] ?: throw IllegalStateException("provideContent outside update()")
+        val session = coroutineContext[Session]!!
         RemoteViewsRenderer.show(session.context, session.id.appWidgetId, content)
     }
 

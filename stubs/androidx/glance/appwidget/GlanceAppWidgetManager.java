@@ -38,10 +38,6 @@ public final class GlanceAppWidgetManager {
         return new GlanceId(appWidgetId);
     }
 
-    public int getAppWidgetId(GlanceId glanceId) {
-        return glanceId.appWidgetId;
-    }
-
     /** The app's GlanceAppWidgetReceiver classes whose widget is of class provider. */
     private Set<Class<?>> receiversOf(Class<? extends GlanceAppWidget> provider) {
         Set<Class<?>> found = new LinkedHashSet<>();
@@ -49,9 +45,6 @@ public final class GlanceAppWidgetManager {
         try {
             info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_RECEIVERS);
         } catch (PackageManager.NameNotFoundException e) {
-            return found;
-        }
-        if (info.receivers == null) {
             return found;
         }
         for (ActivityInfo receiver : info.receivers) {

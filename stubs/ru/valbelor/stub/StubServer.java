@@ -44,7 +44,6 @@ import kotlinx.serialization.json.JsonPrimitive;
 public final class StubServer {
     /** The app's device-token gate; anything else is not a device (and never a path). */
     private static final Pattern TOKEN = Pattern.compile("[A-Za-z0-9_-]{8,64}(:[A-Za-z0-9_-]{8,256})?");
-    private static final int DEFAULT_LIMIT = 20;
 
     private final int port;
     private final Path dataDir;
@@ -59,7 +58,6 @@ public final class StubServer {
 
     /** Binds to 127.0.0.1 on the port (0 picks a free one) and starts answering. */
     public synchronized void start() throws IOException {
-        if (server != null) throw new IllegalStateException("already started");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -78,11 +76,6 @@ public final class StubServer {
         server = null;
     }
 
-    /** The port it listens on (the given one, or the one picked for 0). */
-    public synchronized int getPort() {
-        return server != null ? server.getAddress().getPort() : port;
-    }
-
     public static void main(String[] args) throws Exception {
         if (args.length != 2) {
             System.err.println("usage: StubServer <port> <data folder>");
@@ -91,7 +84,7 @@ public final class StubServer {
         StubServer stub = new StubServer(Integer.parseInt(args[0]), Paths.get(args[1]));
         stub.log = true;
         stub.start();
-        System.out.println("Stub server on http://localhost:" + stub.getPort() + " serving " + stub.dataDir);
+        System.out.println("Stub server on http://localhost:" + args[0] + " serving " + stub.dataDir);
         Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
         new CountDownLatch(1).await();
     }
@@ -131,27 +124,13 @@ public final class StubServer {
     }
 
     private Reply route(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        String method = exchange.getRequestMethod();
-        String expected = path.equals("/api/push/fid") ? "POST" : "GET";
-        if (!path.equals("/api/widget") && !path.equals("/api/push") && !path.equals("/api/push/fid") && !path.equals("/api/release")) {
-            return error(404, "no such endpoint");
-        }
-        if (!method.equals(expected)) {
-            exchange.getResponseHeaders().set("Allow", expected);
-            return error(405, "use " + expected);
-        }
-        Map<String, String> query;
-        try {
-            query = query(exchange.getRequestURI().getRawQuery());
-        } catch (IllegalArgumentException e) {
-            return error(400, "malformed query");
-        }
-        switch (path) {
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        switch (exchange.getRequestURI().getPath()) {
             case "/api/widget": return widget(query);
             case "/api/push": return push(exchange, query);
             case "/api/push/fid": return fid(exchange);
-            default: return file(dataDir.resolve("release.json"), "no release");
+            case "/api/release": return file(dataDir.resolve("release.json"), "no release");
+            default: return error(404, "no such endpoint");
         }
     }
 
@@ -175,15 +154,8 @@ public final class StubServer {
     private Reply push(HttpExchange exchange, Map<String, String> query) throws IOException {
         Path device = device(exchange);
         if (device == null) return error(401, "unknown device");
-        long after;
-        int limit;
-        try {
-            after = query.containsKey("after") ? Long.parseLong(query.get("after")) : 0L;
-            limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : DEFAULT_LIMIT;
-        } catch (NumberFormatException e) {
-            return error(400, "after and limit must be numbers");
-        }
-        if (limit < 0) return error(400, "limit must not be negative");
+        long after = Long.parseLong(query.get("after"));
+        int limit = Integer.parseInt(query.get("limit"));
         List<JsonElement> items = new ArrayList<>();
         Path file = device.resolve("notices.json");
         if (Files.isRegularFile(file)) {

@@ -8,7 +8,6 @@ abstract class Preferences internal constructor() {
     class Key<T> internal constructor(val name: String) {
         override fun equals(other: Any?) = other is Key<*> && other.name == name
         override fun hashCode() = name.hashCode()
-        override fun toString() = name
     }
 
     abstract operator fun <T> get(key: Key<T>): T?
@@ -27,17 +26,9 @@ class MutablePreferences internal constructor(
 
     override fun asMap(): Map<Key<*>, Any> = LinkedHashMap(values)
 
-    /** Sets the key's value; a null value removes the key. */
     operator fun <T> set(key: Key<T>, value: T) {
-        if (value == null) values.remove(key) else values[key] = value
+        values[key] = value as Any
     }
-
-    @Suppress("UNCHECKED_CAST")
-    fun <T> remove(key: Key<T>): T? = values.remove(key) as T?
-
-    override fun equals(other: Any?) = other is MutablePreferences && other.values == values
-    override fun hashCode() = values.hashCode()
-    override fun toString() = values.toString()
 }
 
 fun stringPreferencesKey(name: String): Preferences.Key<String> = Preferences.Key(name)

@@ -19,7 +19,7 @@ public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String action = intent == null ? null : intent.getAction();
+        String action = intent.getAction();
         if (ACTION_NEW_TOKEN.equals(action)) {
             onNewToken(intent.getStringExtra("token"));
         } else if (ACTION_MESSAGE.equals(action)) {

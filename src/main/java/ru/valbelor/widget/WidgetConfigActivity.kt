@@ -14,7 +14,6 @@ import androidx.glance.appwidget.state.updateAppWidgetState
 import kotlinx.coroutines.runBlocking
 import unnamed.WidgetKeys
 import unnamed.WidgetRefreshScheduler
-import unnamed.WidgetStateStore
 
 /**
  * The widgets' configure activity: college, then a group or a teacher. Saves the Target into the
