@@ -165,7 +165,7 @@ internal object WidgetRefreshScheduler {
         }
 
         // Returns without enqueuing a tick when no widget holds a ScheduledWidgetState.
-        val nextCandidate = candidates.firstOrNull() ?: return
+        val nextCandidate = candidates.minOrNull() ?: return
         // Clamped to the range 20 s to 6 h. A boundary 5 s away still waits 20 s, one 30 h away is
         // rechecked after 6 h, and a negative gap becomes 20 s.
         val delay = Duration.between(now, nextCandidate).coerceIn(MIN_TICK_DELAY, MAX_TICK_DELAY)

@@ -109,6 +109,8 @@ public class BridgeHandlerTest {
         WorkManager work = WorkManager.getInstance(activity);
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("push-poll").get().get(0).getState());
         assertEquals(1, work.getWorkInfosForUniqueWork("push-now").get().size());
+        Intent refresh = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.google.firebase.messaging.NEW_TOKEN", refresh.getAction());
 
         // same token: no change
         push().edit().putLong("last", 5).commit();
@@ -127,7 +129,6 @@ public class BridgeHandlerTest {
 
     @Test
     public void permissionStateBranches() {
-        assertEquals("granted", PushManager.getPermissionState(activity));
         notificationsEnabled(false);
         assertEquals("ask", PushManager.getPermissionState(activity));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSION);

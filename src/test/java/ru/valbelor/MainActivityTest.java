@@ -34,9 +34,11 @@ public class MainActivityTest {
 
     @Test
     public void j1StartPageStateAndWebViewLifecycle() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        String link = AppUrls.build("group=1");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, view).setup();
         ShadowWebView web = shadowOf(c.get().webView);
-        assertEquals(AppUrls.base() + "/app/", web.getLastLoadedUrl());
+        assertEquals(link, web.getLastLoadedUrl());
         assertTrue(web.wasOnResumeCalled());
         c.pause();
         assertTrue(web.wasOnPauseCalled());
@@ -60,6 +62,7 @@ public class MainActivityTest {
         client.onReceivedError(a.webView, request(false), error());
         assertEquals(View.GONE, a.offlineView.getVisibility());
         client.onReceivedError(a.webView, request(true), error());
+        client.onPageFinished(a.webView, AppUrls.build(null));
         assertEquals(View.VISIBLE, a.offlineView.getVisibility());
         assertEquals("Нет связи с «Движем»", text(a.offlineView, 0));
         assertTrue(text(a.offlineView, 1).startsWith("Проверь интернет."));

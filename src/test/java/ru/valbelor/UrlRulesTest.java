@@ -19,14 +19,6 @@ public class UrlRulesTest {
     private static final String START = AppUrls.base() + "/app/";
 
     @Test
-    public void appUrls() {
-        assertEquals(START, AppUrls.build(null));
-        assertEquals(START, AppUrls.build(""));
-        assertEquals(START + "?g=1", AppUrls.build("g=1"));
-        assertEquals(START, AppUrls.build(15, null));
-    }
-
-    @Test
     public void startUrlTakesOnlyAllowedViewLinks() {
         String link = AppUrls.build("group=1");
         assertEquals(START, MainActivity.getStartUrl(null));

@@ -158,9 +158,9 @@ class PushTest {
     @Test fun registrationRetriesWithoutAnswerAndMarksAnUnknownDeviceGone() {
         deliver(newToken("fid-1")) // no server: no answer
         assertEquals(State.ENQUEUED, state("push-fid"))
+        schedulePoll() // its first run, without a server, leaves it enqueued
         device.deleteRecursively()
         serve()
-        schedulePoll()
         deliver(newToken("fid-2"))
         assertEquals(State.SUCCEEDED, state("push-fid"))
         assertTrue(gone())

@@ -9,9 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.state.updateAppWidgetState
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
+import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import org.junit.Assert.assertEquals
@@ -38,8 +40,9 @@ class WidgetReceiversTest {
     private val target = Target("ВКС", "ИС-21", null, "ИС-21")
 
     @Suppress("UNCHECKED_CAST")
-    private val feed = JsonDefaults.config.decodeFromString(
-        Feed.Companion.serializer() as KSerializer<Feed>,
+    private fun decode(json: String) = JsonDefaults.config.decodeFromString(Feed.Companion.serializer() as KSerializer<Feed>, json)
+
+    private val feed = decode(
         """{"college":"ВКС","group":"ИС-21","tz":"$zone","days":[
           {"date":"$today","weekday":1,"pairs":[
             {"num":1,"start":"11:00","end":"12:30","subject":"Математика","room":"101"},
@@ -47,13 +50,13 @@ class WidgetReceiversTest {
           {"date":"${today.plusDays(1)}","weekday":2,"pairs":[{"num":1,"start":"09:00","end":"10:30","subject":"История"}]}]}"""
     )
 
-    private fun widget(receiver: AppWidgetProvider, id: Int, target: Target?, withData: Boolean): List<String> {
+    private fun widget(receiver: AppWidgetProvider, id: Int, target: Target?, withData: Boolean, data: Feed = feed): List<String> {
         shadowOf(manager).bindAppWidgetId(id, ComponentName(context, receiver.javaClass))
         if (target != null) {
             runBlocking {
                 updateAppWidgetState(context, GlanceId(id)) { prefs ->
                     prefs[WidgetKeys.TARGET] = target.toJson()
-                    if (withData) WidgetStateStore.write(prefs, target.cacheKey(), feed)
+                    if (withData) WidgetStateStore.write(prefs, target.cacheKey(), data)
                 }
             }
         }
@@ -96,6 +99,16 @@ class WidgetReceiversTest {
         val shown = widget(NowReceiver(), 13, target, true)
         assertEquals(listOf("Первая пара в 11:00", "ИС-21", "11:00–12:30 Математика", "101", "Потом 12:40 Физика"), shown.dropLast(1))
         assertUpdateLine(shown.last())
+    }
+
+    @Test
+    fun nowWidgetAfterTheLastLessonNamesTheNextDayInTheAccusative() {
+        var friday = today.with(TemporalAdjusters.next(DayOfWeek.FRIDAY))
+        if (friday == today.plusDays(1)) friday = friday.plusWeeks(1)
+        val later = decode("""{"college":"ВКС","tz":"$zone","days":[
+          {"date":"$today","weekday":1,"pairs":[{"num":1,"start":"08:00","end":"09:30","subject":"Математика"}]},
+          {"date":"$friday","weekday":5,"pairs":[{"num":1,"start":"09:00","end":"10:30","subject":"История"},{"num":2,"subject":"Химия"}]}]}""")
+        assertEquals(listOf("В пятницу с 09:00", "ИС-21", "09:00–10:30 История", "2 пары"), widget(NowReceiver(), 17, target, true, later).dropLast(1))
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowToast
 import ru.valbelor.BuildConfig
+import ru.valbelor.MainActivity
 import ru.valbelor.stub.StubServer
 import unnamed.JsonDefaults
 import unnamed.ScheduledWidgetState
@@ -118,6 +119,10 @@ class WidgetWorkTest {
         val inHalfAnHour = tickAfter("01:00", "02:00")
         assertTrue("$inHalfAnHour", inHalfAnHour in 1_790_000L..1_800_000L)
         assertEquals(6 * 3_600_000L, tickAfter("07:00", "08:00"))
+        // Of two widgets the earlier boundary counts (the Now widget comes first, the Day widget's is at 01:00).
+        addWidget(DayReceiver::class.java, 8, feed(zone.id, today, "01:00", "02:00"))
+        val earliest = tickAfter("07:00", "08:00")
+        assertTrue("$earliest", earliest in 1_790_000L..1_800_000L)
     }
 
     @Test
@@ -162,6 +167,13 @@ class WidgetWorkTest {
         remove(NowReceiver(), 32)
         // The immediate refresh has already run; nothing of the three is left waiting.
         for (name in names) assertTrue(name, works(name).all { it.state.isFinished })
+    }
+
+    @Test
+    fun appStartQueuesTheWidgetRefreshWhenAWidgetExists() {
+        addWidget(DayReceiver::class.java, 51)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(WorkInfo.State.ENQUEUED, works("widget-refresh").single().state)
     }
 
     @Test
