@@ -52,6 +52,7 @@ final class RemoteViewsRenderer {
             views.setViewPadding(R.id.glance_column, 0, px(context, node.height), 0, 0);
             return views;
         }
+        views.removeAllViews(R.id.glance_column);
         for (UiNode child : node.children) {
             views.addView(R.id.glance_column, toViews(context, appWidgetId, child));
         }

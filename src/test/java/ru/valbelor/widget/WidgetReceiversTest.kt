@@ -60,6 +60,10 @@ class WidgetReceiversTest {
                 }
             }
         }
+        return update(receiver, id)
+    }
+
+    private fun update(receiver: AppWidgetProvider, id: Int): List<String> {
         receiver.onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
         return texts(shadowOf(manager).getViewFor(id))
@@ -75,7 +79,10 @@ class WidgetReceiversTest {
 
     @Test
     fun dayWidgetShowsHeadingLessonsInOrderAndUpdateTime() {
-        val shown = widget(DayReceiver(), 11, target, true)
+        widget(DayReceiver(), 11, target, false)
+        runBlocking { updateAppWidgetState(context, GlanceId(11)) { WidgetStateStore.write(it, target.cacheKey(), feed) } }
+        // The second update replaces the placeholder body instead of adding below it.
+        val shown = update(DayReceiver(), 11)
         assertEquals(
             listOf(Formats.dayHeading(today, today), "ИС-21", "11:00–12:30 Математика", "101", "12:40–14:10 Физика"),
             shown.dropLast(1)
