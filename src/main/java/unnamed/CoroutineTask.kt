@@ -17,7 +17,8 @@ class CoroutineTask {
         if (e0::class.java.isAssignableFrom(clazz)) {
             val callback = clazz.getDeclaredConstructor().newInstance()
             pc0.t(callback)
-            throw NullPointerException()
+            (callback as e0).onAction(context, widgetId, parameters)
+            return
         }
         // Reached only when the class is not assignable to e0.
         l60.g("Provided class must implement ActionCallback.")

@@ -58,8 +58,10 @@ open class l60 {
 /** An app widget id. */
 class x1(@JvmField val a: Int)
 
-/** The type a widget action callback class must have. */
-interface e0
+/** The type a widget action callback class must have; onAction runs the action. */
+interface e0 {
+    suspend fun onAction(context: Context, glanceId: x1, parameters: e70)
+}
 
 /** A value holder: a is the value; getValue and setValue read and write it. */
 open class v70(@JvmField var a: Any? = null) {

@@ -17,6 +17,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.valbelor.widget.RefreshWorker
@@ -126,6 +127,8 @@ internal object WidgetRefreshScheduler {
                             WidgetStateStore.write(prefs, key, data)
                         }
                         widget.update(context, glanceId)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         // A failing widget must not stop the others from updating.
                     }
