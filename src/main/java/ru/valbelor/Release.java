@@ -12,8 +12,8 @@ import unnamed.Hashing;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.PluginExceptions;
-import unnamed.Serializers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
@@ -33,7 +33,7 @@ public final class Release {
     public Release(int seen, int versionCode, String versionName, String url, String notes) {
         // The first three fields are required; "notes" (bit 8) is optional.
         if (7 != (seen & 7)) {
-            PluginExceptions.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.versionCode = versionCode;
@@ -186,7 +186,7 @@ public final class Release {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // Release has no type parameters.
-            return Serializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -10,12 +10,12 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlin.collections.EmptyList;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lazies;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.LazyInit;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import unnamed.Serializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -44,7 +44,7 @@ public final class Box {
       LazyInit initializer = new LazyInit((byte)1);
       // PUBLICATION mode lets concurrent first calls each build the list serializer, but all
       // callers then see the same published value.
-      serializers = new Lazy[]{Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
+      serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
       Companion = new BoxCompanion();
    }
 
@@ -153,7 +153,7 @@ public final class Box {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return Serializers.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -9,9 +9,10 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Hashing;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.LongSerializer;
-import unnamed.PluginExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import unnamed.Serializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -34,7 +35,7 @@ public final class Notice {
       // Mask 7 covers bits 0-2. For example, seen = 3 means title was never read, so 3 & 7 = 3
       // fails the check and the missing fields are reported against the descriptor.
       if (7 != (seen & 7)) {
-         PluginExceptions.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.id = id;
@@ -129,7 +130,7 @@ public final class Notice {
 
       @Override
       public final KSerializer[] childSerializers() {
-         KSerializer nullableString = Serializers.nullableStringSerializer();
+         KSerializer nullableString = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
          KSerializer string = StringSerializer.INSTANCE;
          // Only url gets a nullable serializer, matching its null default and nullable field.
          return new KSerializer[]{LongSerializer.INSTANCE, string, string, string, nullableString};
@@ -217,7 +218,7 @@ public final class Notice {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return Serializers.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -12,13 +12,13 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Hashing;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lazies;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.LazyInit;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.PluginExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import unnamed.Serializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -41,7 +41,7 @@ public final class Day {
       // Mask 3 covers date and weekday. Example: seen = 13 (date, pairs, cancelled) gives 13 & 3 =
       // 1, so weekday is reported missing.
       if (3 != (seen & 3)) {
-         PluginExceptions.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.date = date;
@@ -68,7 +68,7 @@ public final class Day {
       LazyInit cancelledInitializer = new LazyInit((byte)9);
       // Slots follow descriptor indices. date and weekday use fixed serializers, so slots 0 and 1
       // stay null and must never be read.
-      serializers = new Lazy[]{null, null, Lazies.lazy(mode, pairsInitializer), Lazies.lazy(mode, cancelledInitializer)};
+      serializers = new Lazy[]{null, null, LazyKt.lazy(mode, pairsInitializer), LazyKt.lazy(mode, cancelledInitializer)};
    }
 
    @Override
@@ -221,7 +221,7 @@ public final class Day {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return Serializers.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -12,13 +12,14 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
-import unnamed.Lazies;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.PluginExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.Hashing;
 import kotlin.Lazy;
-import unnamed.Serializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.LazyInit;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +50,7 @@ public final class Feed {
      * Slot i holds the lazily built serializer for field i. Only days (index 7) has one; the other
      * fields use the serializers listed in childSerializers.
      */
-    public static final Lazy[] serializers = {null, null, null, null, null, null, null, Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit((byte) 10))};
+    public static final Lazy[] serializers = {null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInit((byte) 10))};
 
     /**
      * seen has bit 1<<i set for each descriptor field i that was decoded; for example, college
@@ -58,7 +59,7 @@ public final class Feed {
      */
     public Feed(int seen, String college, String label, String name, String group, String teacher, String tz, String updatedAt, List days) {
         if (1 != (seen & 1)) {
-            PluginExceptions.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.college = college;
@@ -186,7 +187,7 @@ public final class Feed {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The order must follow the descriptor indices. group, teacher and updatedAt get the
             // nullable form.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, Serializers.nullableStringSerializer(), Serializers.nullableStringSerializer(), stringSerializer, Serializers.nullableStringSerializer(), (KSerializer) lazySerializers[7].getValue()};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), stringSerializer, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) lazySerializers[7].getValue()};
         }
 
         @Override
@@ -300,7 +301,7 @@ public final class Feed {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Serializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -16,9 +16,10 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.JsonDefaults;
 import unnamed.is0;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.PluginExceptions;
-import unnamed.Lazies;
-import unnamed.Serializers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Target {
     public static final TargetCompanion Companion = new TargetCompanion();
-    public static final Lazy lazySerializer = Lazies.lazy(new is0((byte) 0));
+    public static final Lazy lazySerializer = LazyKt.lazy(new is0((byte) 0));
 
     public final String college;
 
@@ -50,7 +51,7 @@ public final class Target {
 
     public Target(int seen, String college, String group, String teacher, String name) {
         if (1 != (seen & 1)) {
-            PluginExceptions.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.college = college;
@@ -196,7 +197,7 @@ public final class Target {
         @Override
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, Serializers.nullableStringSerializer(), Serializers.nullableStringSerializer(), stringSerializer};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), stringSerializer};
         }
 
         @Override
@@ -278,7 +279,7 @@ public final class Target {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Serializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
