@@ -172,7 +172,7 @@ object PushManager {
                         builder.setContentTitle(notice.title)
                         val lines = s30(notice.body)
                         // With no first line, the collapsed text is empty; the expanded style
-                        // still shows all of notice.d.
+                        // still shows all of notice.body.
                         val firstLine = (if (lines.hasNext()) lines.next() as String else null) ?: ""
                         builder.setContentText(firstLine)
                         val style = Notification.BigTextStyle()
@@ -183,7 +183,7 @@ object PushManager {
                         val note = builder.build()
                         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         try {
-                            // Market notices share notice.e with a fixed 0, so two with the same e
+                            // Market notices share notice.url with a fixed 0, so two with the same url
                             // use the same key; the others are keyed by their own reqCode.
                             if (notice.kind == "market") {
                                 manager.notify(notice.url, 0, note)

@@ -143,7 +143,7 @@ public final class Box {
          SerialDescriptor desc = descriptor;
          CompositeEncoder output = encoder.beginStructure(desc);
          Lazy[] serializers = Box.serializers;
-         // items is skipped when it equals EmptyList unless output.v(desc) is true. A reader then
+         // items is skipped when it equals EmptyList unless output.shouldEncodeElementDefault(desc) is true. A reader then
          // restores it as EmptyList through the constructor default.
          if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(desc, 0, (KSerializer)serializers[0].getValue(), items);

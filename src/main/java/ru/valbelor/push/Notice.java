@@ -203,7 +203,7 @@ public final class Notice {
          output.encodeLongElement(desc, 0, id);
          output.encodeStringElement(desc, 1, notice.kind);
          output.encodeStringElement(desc, 2, notice.title);
-         // body and url are written only when output.v(desc) is true or they differ from their
+         // body and url are written only when output.shouldEncodeElementDefault(desc) is true or they differ from their
          // defaults, "" and null. Omitted ones come back as those same defaults.
          if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(body, "")) {
             output.encodeStringElement(desc, 3, body);

@@ -144,7 +144,7 @@ public final class Cancelled {
          int num = cancelled.num;
          String subject = cancelled.subject;
          output.encodeIntElement(desc, 0, num);
-         // subject is left out when it equals "" unless output.v(desc) is true. Reading it back
+         // subject is left out when it equals "" unless output.shouldEncodeElementDefault(desc) is true. Reading it back
          // without subject yields "" again.
          if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(subject, "")) {
             output.encodeStringElement(desc, 1, subject);

@@ -207,7 +207,7 @@ public final class Day {
          output.encodeIntElement(desc, 1, day.weekday);
          boolean encodeDefaults = output.shouldEncodeElementDefault(desc, 2);
          EmptyList emptyList = EmptyList.INSTANCE;
-         // Each list is written only when output.v(desc) is true or it is not equal to EmptyList.
+         // Each list is written only when output.shouldEncodeElementDefault(desc) is true or it is not equal to EmptyList.
          // An empty list is therefore omitted and restored as EmptyList on read.
          if (encodeDefaults || !Intrinsics.areEqual(pairs, emptyList)) {
             output.encodeSerializableElement(desc, 2, (KSerializer)serializers[2].getValue(), pairs);

@@ -54,7 +54,7 @@ public final class Feed {
 
     /**
      * seen has bit 1<<i set for each descriptor field i that was decoded; for example, college
-     * plus tz gives 1|32 = 33. Bit 0 must be set: without college, o6.x is called and the
+     * plus tz gives 1|32 = 33. Bit 0 must be set: without college, PluginExceptionsKt.throwMissingFieldException is called and the
      * constructor never returns normally.
      */
     public Feed(int seen, String college, String label, String name, String group, String teacher, String tz, String updatedAt, List days) {
@@ -96,7 +96,7 @@ public final class Feed {
             this.updatedAt = updatedAt;
         }
         if ((seen & 128) == 0) {
-            // When days is absent it becomes hm.b, the same value serialize compares against
+            // When days is absent it becomes EmptyList.INSTANCE, the same value serialize compares against
             // before skipping days.
             this.days = EmptyList.INSTANCE;
         } else {
@@ -206,7 +206,7 @@ public final class Feed {
             int seen = 0;
             boolean reading = true;
             while (reading) {
-                // -1 ends the object, and an index outside 0..7 throws ax0. A repeated key is read
+                // -1 ends the object, and an index outside 0..7 throws UnknownFieldException. A repeated key is read
                 // again and the later value wins; for nullable fields and days, the earlier value
                 // is passed in as the previous one.
                 int index = composite.decodeElementIndex(serialDescriptor);
@@ -270,7 +270,7 @@ public final class Feed {
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             Lazy[] lazySerializers = Feed.serializers;
             composite.encodeStringElement(serialDescriptor, 0, feed.college);
-            // An optional field equal to its default is left out unless composite.v returns true.
+            // An optional field equal to its default is left out unless composite.shouldEncodeElementDefault returns true.
             // Decoding restores the same default, so a serialized Feed reads back equal.
             if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(feed.label, "")) {
                 composite.encodeStringElement(serialDescriptor, 1, feed.label);

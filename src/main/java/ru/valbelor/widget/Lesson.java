@@ -39,7 +39,7 @@ public final class Lesson {
     public final boolean changed;
 
     /**
-     * Bit 1<<i marks field i as decoded, and a missing num leads to o6.x. For example, input with
+     * Bit 1<<i marks field i as decoded, and a missing num leads to PluginExceptionsKt.throwMissingFieldException. For example, input with
      * only num 3 yields start=null, end=null, subject, room and who as "", and changed=false.
      */
     public Lesson(int seen, int num, String start, String end, String subject, String room, String who, boolean changed) {
@@ -169,7 +169,7 @@ public final class Lesson {
             boolean changed = false;
             int num = 0;
             while (reading) {
-                // -1 ends the object, and any index past 6 throws ax0. A repeated key overwrites
+                // -1 ends the object, and any index past 6 throws UnknownFieldException. A repeated key overwrites
                 // the earlier value.
                 int index = composite.decodeElementIndex(serialDescriptor);
                 switch (index) {
@@ -235,7 +235,7 @@ public final class Lesson {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 composite.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, lesson.end);
             }
-            // Empty strings are the defaults, so they are skipped unless composite.v returns true.
+            // Empty strings are the defaults, so they are skipped unless composite.shouldEncodeElementDefault returns true.
             if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(lesson.subject, "")) {
                 composite.encodeStringElement(serialDescriptor, 3, lesson.subject);
             }
@@ -245,7 +245,7 @@ public final class Lesson {
             if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(lesson.who, "")) {
                 composite.encodeStringElement(serialDescriptor, 5, lesson.who);
             }
-            // changed is written only when true, unless composite.v returns true. A missing key
+            // changed is written only when true, unless composite.shouldEncodeElementDefault returns true. A missing key
             // decodes back to false.
             if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || lesson.changed) {
                 composite.encodeBooleanElement(serialDescriptor, 6, lesson.changed);

@@ -226,7 +226,7 @@ public final class Target {
                     teacher = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, teacher);
                     seen |= 4;
                 } else {
-                    // Any index other than -1 to 3 throws ax0. A repeated key overwrites the
+                    // Any index other than -1 to 3 throws UnknownFieldException. A repeated key overwrites the
                     // earlier value.
                     if (index != 3) {
                         throw new UnknownFieldException(index);
