@@ -134,12 +134,12 @@ object PushManager {
             val last = context.getSharedPreferences("push", Context.MODE_PRIVATE).getLong("last", 0L)
             val req = withContext(
                 Dispatchers.IO,
-                bh0(last, limit, dt, null)
+                PollRequest(last, limit, dt, null)
             )
             when (req) {
-                is fe0 -> {
-                    val items = req.a.filter { it.id > last }
-                        .sortedWith(jw(0))
+                is PollPage -> {
+                    val items = req.notices.filter { it.id > last }
+                        .sortedWith(NoticeOrder(0))
                     items.forEach { notice ->
                         if (Build.VERSION.SDK_INT >= 33 &&
                             context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) return@forEach
@@ -170,7 +170,7 @@ object PushManager {
                         builder.setSmallIcon(2131165242)
                         builder.setColor(context.getColor(2131034112))
                         builder.setContentTitle(notice.title)
-                        val lines = s30(notice.body)
+                        val lines = TextLines(notice.body)
                         // With no first line, the collapsed text is empty; the expanded style
                         // still shows all of notice.body.
                         val firstLine = (if (lines.hasNext()) lines.next() as String else null) ?: ""
@@ -197,10 +197,10 @@ object PushManager {
                     context.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putLong("last", maxId).apply()
                     // A page under 20 means the backlog is drained; a full page starts another
                     // round, up to maxPolls.
-                    if (req.a.size < 20) return
+                    if (req.notices.size < 20) return
                 }
-                de0 -> { markGone(context, dt); return }
-                ee0 -> return
+                PollGone -> { markGone(context, dt); return }
+                PollFailed -> return
             }
         }
     }
@@ -212,7 +212,7 @@ object PushManager {
         val body = JsonObject(Objects.requireNonNull(Collections.singletonMap("fid", JsonPrimitive(reg.substringAfter('|'))))).toString()
         val status = withContext(
             Dispatchers.IO,
-            tg(dt, body, null, 5)
+            FidRequest(dt, body, null, 5)
         ) as Int
         // Only 200 caches the id; any other 2xx returns true but the id is sent again next time.
         if (status == 200) lastRegisteredId = reg

@@ -8,7 +8,7 @@ import java.net.URL
  * The registration call: `POST /api/push/fid` with the device token as bearer and [body] (`{"fid":...}`),
  * answering the HTTP status, or -1 when no answer came. Run on a dispatcher through `withContext`.
  */
-class tg(
+class FidRequest(
     private val deviceToken: String,
     private val body: String,
     @Suppress("UNUSED_PARAMETER") completion: Any?,

@@ -7,19 +7,19 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** The poll answer: the notices of one page. */
-class fe0(@JvmField val a: List<Notice>)
+class PollPage(@JvmField val notices: List<Notice>)
 
 /** The poll answer: the server no longer knows the device (401). */
-object de0
+object PollGone
 
 /** The poll answer: no usable answer (network error, other status, unreadable body). */
-object ee0
+object PollFailed
 
 /**
  * One poll of the server: `GET /api/push?after=<last>&limit=<limit>` with the device token as bearer,
- * answering [fe0], [de0] or [ee0]. Run on a dispatcher through `withContext`.
+ * answering [PollPage], [PollGone] or [PollFailed]. Run on a dispatcher through `withContext`.
  */
-class bh0(
+class PollRequest(
     private val last: Long,
     private val limit: Int,
     private val deviceToken: String,
@@ -35,15 +35,15 @@ class bh0(
                 200 -> {
                     val text = conn.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
                     val box = JsonDefaults.config.decodeFromString(Box.Companion.serializer(), text) as Box
-                    fe0(box.items.filterIsInstance<Notice>())
+                    PollPage(box.items.filterIsInstance<Notice>())
                 }
-                401 -> de0
-                else -> ee0
+                401 -> PollGone
+                else -> PollFailed
             }
         } finally {
             conn.disconnect()
         }
     } catch (e: Exception) {
-        ee0
+        PollFailed
     }
 }
