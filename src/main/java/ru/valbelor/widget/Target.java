@@ -14,7 +14,7 @@ import kotlin.Lazy;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.JsonDefaults;
-import unnamed.is0;
+import unnamed.TargetSerializerInit;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.LazyKt;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Target {
     public static final TargetCompanion Companion = new TargetCompanion();
-    public static final Lazy lazySerializer = LazyKt.lazy(new is0((byte) 0));
+    public static final Lazy lazySerializer = LazyKt.lazy(new TargetSerializerInit((byte) 0));
 
     public final String college;
 

@@ -6,8 +6,8 @@ import ru.valbelor.widget.Target;
 /**
  * Target's lazily taken serializer (variant 0).
  */
-public final class is0 implements Function0<Object> {
-    public is0(byte variant) {
+public final class TargetSerializerInit implements Function0<Object> {
+    public TargetSerializerInit(byte variant) {
     }
 
     @Override
