@@ -1,11 +1,13 @@
 package unnamed
 
+import android.Manifest
 import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.work.ExistingWorkPolicy
@@ -13,6 +15,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.firebase.messaging.FirebaseMessaging
 import ru.valbelor.MainActivity
+import ru.valbelor.R
 import ru.valbelor.push.PushWorker
 import java.util.Collections
 import java.util.Objects
@@ -69,9 +72,9 @@ object PushManager {
         if (nm.areNotificationsEnabled()) return "granted"
         // "ask" is only possible on API 33 and up, before the first request and while the
         // permission is not held; every other disabled case is "denied".
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             !context.getSharedPreferences("push", Context.MODE_PRIVATE).getBoolean("asked", false) &&
-            context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) return "ask"
+            context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return "ask"
         return "denied"
     }
 
@@ -104,7 +107,7 @@ object PushManager {
 
     @JvmStatic
     fun buildStatusData(context: Context): JsonObject {
-        val restricted = Build.VERSION.SDK_INT >= 28 &&
+        val restricted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
             context.getSystemService(ActivityManager::class.java)!!.isBackgroundRestricted
         return JsonObject(
             mapOf(
@@ -141,8 +144,8 @@ object PushManager {
                     val items = req.notices.filter { it.id > last }
                         .sortedWith(NoticeOrder(0))
                     items.forEach { notice ->
-                        if (Build.VERSION.SDK_INT >= 33 &&
-                            context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) return@forEach
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                            context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return@forEach
                         // only in-app links are opened, anything else falls back to the start page
                         var link = AppUrls.build("")
                         val path = notice.url?.takeIf { it.startsWith("/app/?") }
@@ -167,8 +170,8 @@ object PushManager {
                             else       -> "changes"
                         }
                         val builder = Notification.Builder(context, ch)
-                        builder.setSmallIcon(2131165242)
-                        builder.setColor(context.getColor(2131034112))
+                        builder.setSmallIcon(R.drawable.ic_notify)
+                        builder.setColor(context.getColor(R.color.accent))
                         builder.setContentTitle(notice.title)
                         val lines = TextLines(notice.body)
                         // With no first line, the collapsed text is empty; the expanded style

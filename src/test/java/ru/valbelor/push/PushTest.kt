@@ -3,6 +3,7 @@ package ru.valbelor.push
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.valbelor.BuildConfig
+import ru.valbelor.R
 import ru.valbelor.stub.StubServer
 import unnamed.AppUrls
 import unnamed.Dispatch
@@ -37,7 +39,7 @@ import java.util.concurrent.TimeUnit
 class PushTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("push", 0)
+    private val prefs get() = app.getSharedPreferences("push", Context.MODE_PRIVATE)
     private val device get() = File(tmp.root, "devices/$TOKEN")
     private var server: StubServer? = null
 
@@ -108,8 +110,8 @@ class PushTest {
         assertEquals("first", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("first\nsecond", n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
         assertEquals("tomorrow", n.channelId)
-        assertEquals(2131165242, n.smallIcon.resId)
-        assertEquals(app.getColor(2131034112), n.color)
+        assertEquals(R.drawable.ic_notify, n.smallIcon.resId)
+        assertEquals(app.getColor(R.color.accent), n.color)
         assertTrue(n.flags and Notification.FLAG_AUTO_CANCEL != 0)
         assertEquals(AppUrls.build("group=1"), link(n))
         assertEquals(2L, last())
