@@ -176,7 +176,7 @@ object PushManager {
                         val lines = TextLines(notice.body)
                         // With no first line, the collapsed text is empty; the expanded style
                         // still shows all of notice.body.
-                        val firstLine = (if (lines.hasNext()) lines.next() as String else null) ?: ""
+                        val firstLine = (if (lines.hasNext()) lines.next() else null) ?: ""
                         builder.setContentText(firstLine)
                         val style = Notification.BigTextStyle()
                         style.bigText(notice.body)
@@ -216,7 +216,7 @@ object PushManager {
         val status = withContext(
             Dispatchers.IO,
             FidRequest(dt, body, null, 5)
-        ) as Int
+        )
         // Only 200 caches the id; any other 2xx returns true but the id is sent again next time.
         if (status == 200) lastRegisteredId = reg
         if (status == 401) markGone(context, dt)
