@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.ArrayMap;
+import android.util.ArrayMap;
 import unnamed.CollectionUtils;
 import androidx.work.Constraints;
 import unnamed.Dispatch;
