@@ -6,11 +6,8 @@ import android.os.BaseBundle;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.HashMap;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 import android.util.ArrayMap;
-import unnamed.CollectionUtils;
 import androidx.work.Constraints;
 import unnamed.Dispatch;
 import androidx.work.ExistingWorkPolicy;
@@ -60,20 +57,15 @@ public final class Wake extends FirebaseMessagingService {
    @Override
    public final void onNewToken(String token) {
       token.getClass();
-      PushManager pushManager = PushManager.INSTANCE;
       Context context = this.getApplicationContext();
       context.getClass();
       // The token is saved before the check below, so it is kept even when no work is enqueued.
-      context.getSharedPreferences("push", 0).edit().putString("fid", token).apply();
+      context.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putString("fid", token).apply();
       if (PushManager.buildRegistrationId(context) == null) {
          return;
       }
       OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FidWorker.class);
-      LinkedHashSet triggers = new LinkedHashSet<>();
-      Set triggerSet = CollectionUtils.toSet(triggers);
-      NetworkType networkType = NetworkType.CONNECTED;
-      Constraints constraints = new Constraints.Builder().setRequiredNetworkType(networkType).build();
-      builder.setConstraints(constraints);
+      builder.setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build());
       OneTimeWorkRequest request = builder.build();
       // REPLACE under the fixed name push-fid means a newer token's request supersedes one still
       // pending. The worker runs only with a connected network.
