@@ -17,8 +17,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import ru.valbelor.MainActivity
 import ru.valbelor.R
 import ru.valbelor.push.PushWorker
-import java.util.Collections
-import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -212,7 +210,7 @@ object PushManager {
         // A missing token or an unchanged id counts as success.
         val dt  = getDeviceToken(context) ?: return true
         val reg = buildRegistrationId(context) ?: return true
-        val body = JsonObject(Objects.requireNonNull(Collections.singletonMap("fid", JsonPrimitive(reg.substringAfter('|'))))).toString()
+        val body = JsonObject(mapOf("fid" to JsonPrimitive(reg.substringAfter('|')))).toString()
         val status = withContext(
             Dispatchers.IO,
             FidRequest(dt, body, null, 5)
