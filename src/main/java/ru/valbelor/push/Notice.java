@@ -170,8 +170,7 @@ public final class Notice {
                   seen |= 8;
                   break;
                case 4: {
-                  StringSerializer string = StringSerializer.INSTANCE;
-                  url = (String)input.decodeNullableSerializableElement(desc, 4, string, url);
+                  url = (String)input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, url);
                   seen |= 16;
                   break;
                }
@@ -210,8 +209,7 @@ public final class Notice {
          }
 
          if (output.shouldEncodeElementDefault(desc, 4) || url != null) {
-            StringSerializer string = StringSerializer.INSTANCE;
-            output.encodeNullableSerializableElement(desc, 4, string, url);
+            output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, url);
          }
          output.endStructure(desc);
       }

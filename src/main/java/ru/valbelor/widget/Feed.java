@@ -227,14 +227,12 @@ public final class Feed {
                         seen |= 4;
                         continue;
                     case 3: {
-                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                        group = (String) composite.decodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, group);
+                        group = (String) composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, group);
                         seen |= 8;
                         continue;
                     }
                     case 4: {
-                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                        teacher = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, teacher);
+                        teacher = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, teacher);
                         seen |= 16;
                         continue;
                     }
@@ -243,8 +241,7 @@ public final class Feed {
                         seen |= 32;
                         continue;
                     case 6: {
-                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                        updatedAt = (String) composite.decodeNullableSerializableElement(serialDescriptor, 6, stringSerializer, updatedAt);
+                        updatedAt = (String) composite.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, updatedAt);
                         seen |= 64;
                         continue;
                     }
@@ -279,19 +276,16 @@ public final class Feed {
                 composite.encodeStringElement(serialDescriptor, 2, feed.name);
             }
             if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || feed.group != null) {
-                StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                composite.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, feed.group);
+                composite.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, feed.group);
             }
             if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || feed.teacher != null) {
-                StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                composite.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, feed.teacher);
+                composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, feed.teacher);
             }
             if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(feed.tz, "Asia/Yekaterinburg")) {
                 composite.encodeStringElement(serialDescriptor, 5, feed.tz);
             }
             if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || feed.updatedAt != null) {
-                StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                composite.encodeNullableSerializableElement(serialDescriptor, 6, stringSerializer, feed.updatedAt);
+                composite.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, feed.updatedAt);
             }
             if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.areEqual(feed.days, EmptyList.INSTANCE)) {
                 composite.encodeSerializableElement(serialDescriptor, 7, (KSerializer) lazySerializers[7].getValue(), feed.days);

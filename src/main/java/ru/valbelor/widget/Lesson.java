@@ -181,14 +181,12 @@ public final class Lesson {
                         seen |= 1;
                         continue;
                     case 1: {
-                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                        start = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, start);
+                        start = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, start);
                         seen |= 2;
                         continue;
                     }
                     case 2: {
-                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                        end = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, end);
+                        end = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, end);
                         seen |= 4;
                         continue;
                     }
@@ -228,12 +226,10 @@ public final class Lesson {
             composite.encodeIntElement(serialDescriptor, 0, lesson.num);
             // A null start or end is left out, matching the constructor's null default.
             if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || lesson.start != null) {
-                StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                composite.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, lesson.start);
+                composite.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, lesson.start);
             }
             if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || lesson.end != null) {
-                StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                composite.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, lesson.end);
+                composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, lesson.end);
             }
             // Empty strings are the defaults, so they are skipped unless composite.shouldEncodeElementDefault returns true.
             if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(lesson.subject, "")) {

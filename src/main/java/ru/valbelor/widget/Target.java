@@ -218,12 +218,10 @@ public final class Target {
                     college = composite.decodeStringElement(serialDescriptor, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                    group = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, group);
+                    group = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, group);
                     seen |= 2;
                 } else if (index == 2) {
-                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                    teacher = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, teacher);
+                    teacher = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, teacher);
                     seen |= 4;
                 } else {
                     // Any index other than -1 to 3 throws UnknownFieldException. A repeated key overwrites the
@@ -251,12 +249,10 @@ public final class Target {
             String teacher = target.teacher;
             composite.encodeStringElement(serialDescriptor, 0, target.college);
             if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || group != null) {
-                StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                composite.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, group);
+                composite.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, group);
             }
             if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || teacher != null) {
-                StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                composite.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, teacher);
+                composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, teacher);
             }
             // name is skipped when it equals the default the decoding constructor would derive
             // from group and teacher, so the two rules must match. For example, group "A1" with
