@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class BlockContinuation extends RestrictedContinuationBase {
-    public final Lambda2 block;
+    public final Function2 block;
     public final SuspendContinuation context;
     public byte state;
 
-    public BlockContinuation(SuspendContinuation completion, SuspendContinuation context, Lambda2 block) {
+    public BlockContinuation(SuspendContinuation completion, SuspendContinuation context, Function2 block) {
         super(completion);
         this.block = block;
         this.context = context;
@@ -27,7 +29,7 @@ public final class BlockContinuation extends RestrictedContinuationBase {
         }
         this.state = (byte) 1;
         RuntimeHelpers.throwOnFailure(result);
-        Lambda2 block = this.block;
+        Function2 block = this.block;
         block.getClass();
         RuntimeChecks.checkFunctionArity(2, block);
         return block.invoke(this.context, this);

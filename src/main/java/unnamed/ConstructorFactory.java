@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConstructorFactory extends BoundFunctionRef implements Lambda0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ConstructorFactory extends FunctionReferenceImpl implements Function0 {
     /**
      * Shared reference to FactoryProduct's no-argument constructor; each invoke returns a new
      * instance.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** plus for contexts: the right side's elements are added to the left, replacing those with the same key. */
 public final class ContextDefaults {
     public static ExecutionContext plus(ExecutionContext left, ExecutionContext right) {
@@ -30,7 +32,7 @@ public final class ContextDefaults {
         }
 
         @Override
-        public Object fold(Lambda2 operation, Object initial) {
+        public Object fold(Function2 operation, Object initial) {
             return operation.invoke(left.fold(operation, initial), element);
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** The context with no elements. */
 public final class EmptyExecutionContext implements ExecutionContext {
     public static final EmptyExecutionContext INSTANCE = new EmptyExecutionContext();
@@ -13,7 +15,7 @@ public final class EmptyExecutionContext implements ExecutionContext {
     }
 
     @Override
-    public Object fold(Lambda2 operation, Object initial) {
+    public Object fold(Function2 operation, Object initial) {
         return initial;
     }
 

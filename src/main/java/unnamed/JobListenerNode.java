@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
 import sun.misc.Unsafe;
 
-public abstract class JobListenerNode extends LinkedNode implements Releasable, IncompleteState {
+public abstract class JobListenerNode extends LinkedNode implements DisposableHandle, IncompleteState {
     public JobImpl job;
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ThreadLocalContextElement implements ContextElement {
     public final ThreadLocalContextKey key;
     public final ContextValue value;
@@ -31,7 +33,7 @@ public final class ThreadLocalContextElement implements ContextElement {
     }
 
     @Override
-    public final Object fold(Lambda2 operation, Object initial) {
+    public final Object fold(Function2 operation, Object initial) {
         // There is only one element, so operation runs exactly once.
         return operation.invoke(initial, this);
     }
