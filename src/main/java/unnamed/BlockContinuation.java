@@ -20,7 +20,7 @@ public final class BlockContinuation extends RestrictedContinuationBase {
         byte current = this.state;
         if (current != 0) {
             if (current != 1) {
-                StateErrors.throwIllegalState("This coroutine had already completed");
+                ErrorHelpers.throwIllegalState("This coroutine had already completed");
                 return null;
             }
             this.state = (byte) 2;

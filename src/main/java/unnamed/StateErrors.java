@@ -1,5 +1,0 @@
-package unnamed;
-
-/** ErrorHelpers under the name the coroutine frames use. */
-public final class StateErrors extends ErrorHelpers {
-}
