@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
-public final class BlockContinuation extends RestrictedContinuationBase {
+public final class BlockContinuation extends RestrictedContinuationImpl {
     public final Function2 block;
-    public final SuspendContinuation context;
+    public final Continuation<Object> context;
     public byte state;
 
-    public BlockContinuation(SuspendContinuation completion, SuspendContinuation context, Function2 block) {
+    public BlockContinuation(Continuation<Object> completion, Continuation<Object> context, Function2 block) {
         super(completion);
         this.block = block;
         this.context = context;

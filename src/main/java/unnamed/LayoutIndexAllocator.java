@@ -6,6 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class LayoutIndexAllocator {
 
     public final Context context;
@@ -70,14 +73,14 @@ public final class LayoutIndexAllocator {
     }
 
 
-    public final Object awaitReady(ResumeFrame continuation) {
+    public final Object awaitReady(Continuation<Object> continuation) {
         SessionRunner runner = SessionRunner.INSTANCE;
         SessionType type = SessionType.standard;
         String sessionKey = WidgetSupport.sessionKey(this.maxIndex);
         TaggedBlock block = new TaggedBlock(this, null, (byte) 2);
         Object result = runner.run(this.context, type, sessionKey, block, continuation);
         // A suspended run hands the suspension marker back to the caller unchanged.
-        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Done.INSTANCE;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+
 /** Runs a session's block, one session at a time; it finishes at once, so it never suspends. */
 public final class SessionRunner {
     public static final SessionRunner INSTANCE = new SessionRunner();
@@ -9,7 +11,7 @@ public final class SessionRunner {
     private SessionRunner() {
     }
 
-    public synchronized Object run(Context context, SessionType type, String key, TaggedBlock block, ResumeFrame continuation) {
+    public synchronized Object run(Context context, SessionType type, String key, TaggedBlock block, Continuation<Object> continuation) {
         return block.run(context, key);
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class SuspendStateMachine extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine extends ContinuationImpl {
     public Context appContext;
     public int[] savedIndices;
     public int savedIndex;
@@ -11,7 +13,7 @@ public final class SuspendStateMachine extends ContinuationBase {
     public int label;
     public final SuspendTask owner;
 
-    public SuspendStateMachine(SuspendTask task, ContinuationBase completion) {
+    public SuspendStateMachine(SuspendTask task, ContinuationImpl completion) {
         super(completion);
         this.owner = task;
     }

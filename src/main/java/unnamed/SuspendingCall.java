@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Frame that carries a resumed result back into owner.run, which is re-entered with this frame
  * instead of a fresh one.
@@ -11,7 +13,7 @@ public final class SuspendingCall extends ContinuationFrame {
     public final SuspendingOperation owner;
     public Object context;
 
-    public SuspendingCall(SuspendingOperation operation, ResumeHandle completion) {
+    public SuspendingCall(SuspendingOperation operation, Continuation<Object> completion) {
         super(completion);
         owner = operation;
     }
