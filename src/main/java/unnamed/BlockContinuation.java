@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class BlockContinuation extends RestrictedContinuationImpl {
     public final Function2 block;
@@ -33,7 +34,7 @@ public final class BlockContinuation extends RestrictedContinuationImpl {
         RuntimeHelpers.throwOnFailure(result);
         Function2 block = this.block;
         block.getClass();
-        RuntimeChecks.checkFunctionArity(2, block);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
         return block.invoke(this.context, this);
     }
 }

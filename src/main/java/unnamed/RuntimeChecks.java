@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.CharsKt;
 
 /** Argument checks of the Kotlin runtime, and the shared empty active job state. */
@@ -10,10 +9,5 @@ public final class RuntimeChecks {
     /** Returns radix, or throws IllegalArgumentException when it is outside 2..36. */
     public static int checkRadix(int radix) {
         return CharsKt.checkRadix(radix);
-    }
-
-    /** Returns fn, or throws ClassCastException when it is not a function of that arity. */
-    public static Object checkFunctionArity(int arity, Object fn) {
-        return TypeIntrinsics.beforeCheckcastToFunctionOfArity(fn, arity);
     }
 }
