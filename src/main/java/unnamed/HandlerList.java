@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The head of a job's handler list; a z30 node at its end closes it to the kinds in its bits. */
+/** The head of a job's handler list; a ListClosed node at its end closes it to the kinds in its bits. */
 public final class HandlerList extends LinkedNode implements IncompleteState {
     @Override
     public boolean isActive() {
@@ -13,9 +13,9 @@ public final class HandlerList extends LinkedNode implements IncompleteState {
     }
 
     /** Adds node at the end unless the list is closed to kind (a permission bit); returns whether it did. */
-    public synchronized boolean e(LinkedNode node, int kind) {
+    public synchronized boolean addLast(LinkedNode node, int kind) {
         LinkedNode last = prev;
-        if (last instanceof z30 && (((z30) last).a & kind) != 0) {
+        if (last instanceof ListClosed && (((ListClosed) last).forbiddenKinds & kind) != 0) {
             return false;
         }
         node.prev = last;

@@ -1,37 +1,37 @@
 package unnamed;
 
-public final class dz extends zy {
-    public final fz f;
-    public final ez g;
-    public final f9 h;
-    public final Object i;
+public final class dz extends HandlerNode {
+    public final ParentJob job;
+    public final FinishingState finishing;
+    public final ChildHandleNode child;
+    public final Object proposedUpdate;
 
-    public dz(fz job, ez finishing, f9 child, Object update) {
-        this.f = job;
-        this.g = finishing;
-        this.h = child;
-        this.i = update;
+    public dz(ParentJob job, FinishingState finishing, ChildHandleNode child, Object proposedUpdate) {
+        this.job = job;
+        this.finishing = finishing;
+        this.child = child;
+        this.proposedUpdate = proposedUpdate;
     }
 
     @Override
-    public final boolean m() {
+    public final boolean isOnCancelling() {
         return false;
     }
 
     @Override
-    public final void n(Throwable cause) {
-        f9 child = this.h;
-        f9 nextChild = fz.Y(child);
-        fz job = this.f;
-        ez finishing = this.g;
-        Object update = this.i;
-        if (nextChild != null && job.h0(finishing, nextChild, update)) {
+    public final void invoke(Throwable cause) {
+        ChildHandleNode child = this.child;
+        ChildHandleNode nextChild = ParentJob.nextChild(child);
+        ParentJob job = this.job;
+        FinishingState finishing = this.finishing;
+        Object proposedUpdate = this.proposedUpdate;
+        if (nextChild != null && job.tryWaitForChild(finishing, nextChild, proposedUpdate)) {
             return;
         }
-        finishing.b.e(new z30(2), 2);
-        f9 retryChild = fz.Y(child);
-        if (retryChild == null || !job.h0(finishing, retryChild, update)) {
-            job.A(job.J(finishing, update));
+        finishing.list.addLast(new ListClosed(2), 2);
+        ChildHandleNode retryChild = ParentJob.nextChild(child);
+        if (retryChild == null || !job.tryWaitForChild(finishing, retryChild, proposedUpdate)) {
+            job.afterCompletion(job.finalizeFinishingState(finishing, proposedUpdate));
         }
     }
 }

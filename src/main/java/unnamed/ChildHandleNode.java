@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The handler node of a child job in its parent's list. */
-public abstract class f9 extends zy {
+public abstract class ChildHandleNode extends HandlerNode {
 }
