@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing to te; source and element go straight to the parent.
+ * Adds nothing to SourcedElement; source and element go straight to the parent.
  */
-public final class dy extends te {
-    public dy(re source, ye element) {
+public final class dy extends SourcedElement {
+    public dy(Source source, Element element) {
         super(source, element);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the source a SourcedElement is made from. */
+public interface Source {
+}

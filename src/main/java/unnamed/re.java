@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Marks the source a te is made from. */
-public interface re {
-}

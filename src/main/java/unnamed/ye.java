@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Marks the element a te is made with. */
-public interface ye {
-}
