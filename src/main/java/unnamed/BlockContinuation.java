@@ -26,11 +26,11 @@ public final class BlockContinuation extends RestrictedContinuationImpl {
                 ErrorHelpers.throwIllegalState("This coroutine had already completed");
                 return null;
             }
-            this.state = (byte) 2;
+            this.state = 2;
             RuntimeHelpers.throwOnFailure(result);
             return result;
         }
-        this.state = (byte) 1;
+        this.state = 1;
         RuntimeHelpers.throwOnFailure(result);
         Function2 block = this.block;
         block.getClass();

@@ -66,7 +66,6 @@ public abstract class JobListenerNode extends LinkedNode implements DisposableHa
             if (state != this) {
                 return;
             }
-            EmptyState emptyState = RuntimeChecks.emptyActive;
             Unsafe stateUnsafe;
             long stateOffset;
             do {
@@ -74,7 +73,7 @@ public abstract class JobListenerNode extends LinkedNode implements DisposableHa
                 stateOffset = JobImpl.STATE_OFFSET;
                 // This node alone is the state, so it is swapped for the empty active state. If
                 // the CAS fails and the state has changed, the state is read again.
-                if (stateUnsafe.compareAndSwapObject(job, stateOffset, state, emptyState)) {
+                if (stateUnsafe.compareAndSwapObject(job, stateOffset, state, RuntimeChecks.emptyActive)) {
                     return;
                 }
             } while (stateUnsafe.getObjectVolatile(job, stateOffset) == state);

@@ -23,13 +23,11 @@ public final class LayoutIndexAllocator {
             int nextIndex,
             int maxIndex,
             Set reservedIndices) {
-        super();
-        LinkedHashSet usedIndices = new LinkedHashSet();
         this.context = context;
         this.indexByKey = indexByKey;
         this.nextIndex = nextIndex;
         this.maxIndex = maxIndex;
-        this.usedIndices = usedIndices;
+        this.usedIndices = new LinkedHashSet();
         this.reservedIndices = reservedIndices;
     }
 
@@ -72,13 +70,8 @@ public final class LayoutIndexAllocator {
         return intValue;
     }
 
-
     public final Object awaitReady(Continuation<Object> continuation) {
-        SessionRunner runner = SessionRunner.INSTANCE;
-        SessionType type = SessionType.standard;
-        String sessionKey = WidgetSupport.sessionKey(this.maxIndex);
-        TaggedBlock block = new TaggedBlock(this, null, (byte) 2);
-        Object result = runner.run(this.context, type, sessionKey, block, continuation);
+        Object result = SessionRunner.INSTANCE.run(this.context, SessionType.standard, WidgetSupport.sessionKey(this.maxIndex), new TaggedBlock(this, null, (byte) 2), continuation);
         // A suspended run hands the suspension marker back to the caller unchanged.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;

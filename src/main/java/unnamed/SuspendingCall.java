@@ -23,8 +23,6 @@ public final class SuspendingCall extends ContinuationFrame {
         this.result = result;
         // The sign bit is set on stateFlags before owner.run re-enters with this same frame.
         this.stateFlags |= Integer.MIN_VALUE;
-        Object uninterceptedOrReturn = this.owner.run(null, this);
-
-        return uninterceptedOrReturn;
+        return this.owner.run(null, this);
     }
 }
