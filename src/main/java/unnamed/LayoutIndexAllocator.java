@@ -37,8 +37,8 @@ public final class LayoutIndexAllocator {
      * Returns the key's existing index, or assigns the next free slot at or after nextIndex,
      * wrapping modulo LayoutLimits.slotCount.
      */
-    public final int allocateIndex(LayoutSpec layoutKey) {
-        LayoutKey key = WidgetSupport.layoutKey(layoutKey);
+    public final int allocateIndex(LayoutSpec layout) {
+        LayoutKey key = WidgetSupport.layoutKey(layout);
         int intValue;
         // Lookup, scan and insertion happen under one lock so two keys never get the same slot.
         synchronized (this) {
