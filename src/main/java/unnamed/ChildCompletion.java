@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class dz extends HandlerNode {
+public final class ChildCompletion extends HandlerNode {
     public final ParentJob job;
     public final FinishingState finishing;
     public final ChildHandleNode child;
     public final Object proposedUpdate;
 
-    public dz(ParentJob job, FinishingState finishing, ChildHandleNode child, Object proposedUpdate) {
+    public ChildCompletion(ParentJob job, FinishingState finishing, ChildHandleNode child, Object proposedUpdate) {
         this.job = job;
         this.finishing = finishing;
         this.child = child;
