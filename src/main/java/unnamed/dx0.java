@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.framework.protobuf.ByteString;
+import com.android.framework.protobuf.CodedInputStream;
+
 public final class dx0 {
     public static bx0 a(Object message) {
         ct lite = (ct) message;
@@ -22,7 +25,7 @@ public final class dx0 {
         bx0 group;
         bx0 fields;
         try {
-            z9 input = (z9) reader.e;
+            CodedInputStream input = reader.e;
             int tag = reader.b;
             int fieldNumber = tag >>> 3;
             // wire types: 0 varint, 1 fixed64, 2 length-delimited, 3 start group, 4 end group, 5 fixed32
@@ -34,7 +37,7 @@ public final class dx0 {
                             if (wireType != 4) {
                                 if (wireType == 5) {
                                     reader.S(5);
-                                    int fixed32 = input.h();
+                                    int fixed32 = input.readFixed32();
                                     fields = (bx0) target;
                                     // The tag is rebuilt from number and wire type: field 5 as
                                     // fixed32 gives (5 << 3) | 5 = 45.
@@ -69,19 +72,19 @@ public final class dx0 {
                         fields.d((fieldNumber << 3) | 3, group);
                         return true;
                     }
-                    l7 bytes = reader.l();
+                    ByteString bytes = reader.l();
                     fields = (bx0) target;
                     fields.d((fieldNumber << 3) | 2, bytes);
                     return true;
                 }
                 reader.S(1);
-                long fixed64 = input.i();
+                long fixed64 = input.readFixed64();
                 fields = (bx0) target;
                 fields.d((fieldNumber << 3) | 1, Long.valueOf(fixed64));
                 return true;
             }
             reader.S(0);
-            long varint = input.l();
+            long varint = input.readInt64();
             fields = (bx0) target;
             fields.d(fieldNumber << 3, Long.valueOf(varint));
             return true;

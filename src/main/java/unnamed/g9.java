@@ -2,19 +2,22 @@ package unnamed;
 
 import java.io.IOException;
 
+import com.android.framework.protobuf.ByteString;
+import com.android.framework.protobuf.CodedInputStream;
+
 /** Reads fields from e: b() moves to the next tag, S checks its wire type, l() reads its bytes. */
 public final class g9 {
-    public final z9 e;
+    public final CodedInputStream e;
     /** The last tag read. */
     public int b;
 
-    public g9(z9 e) {
+    public g9(CodedInputStream e) {
         this.e = e;
     }
 
     /** The next field's number, or Integer.MAX_VALUE at the end of input. */
     public int b() throws IOException {
-        b = e.in.readTag();
+        b = e.readTag();
         return b == 0 ? Integer.MAX_VALUE : b >>> 3;
     }
 
@@ -24,8 +27,8 @@ public final class g9 {
         }
     }
 
-    public l7 l() throws IOException {
+    public ByteString l() throws IOException {
         S(2);
-        return new l7(e.in.readBytes());
+        return e.readBytes();
     }
 }
