@@ -8,7 +8,7 @@ public class gy extends InvalidProtocolBufferException {
         super(message);
     }
 
-    public static gy c() {
+    public static gy invalidWireType() {
         return new gy("Protocol message tag had invalid wire type.");
     }
 }
