@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Read-only walk over GroupTable group records from start up to end, jumping by each group's size.
  */
-public final class EntryIterator implements Iterator, ReadOnlyMarker {
+public final class EntryIterator implements Iterator, KMappedMarker {
 
     public final GroupTable table;
     public final int end;

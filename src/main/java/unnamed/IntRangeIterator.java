@@ -3,10 +3,12 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Iterates from start to endInclusive by step; step's sign picks the direction.
  */
-public final class IntRangeIterator implements Iterator, ReadOnlyMarker {
+public final class IntRangeIterator implements Iterator, KMappedMarker {
 
     public boolean hasMore;
     public final int last;

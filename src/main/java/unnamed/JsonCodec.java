@@ -1,23 +1,26 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.ClassDiscriminatorMode;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleKt;
 
 public abstract class JsonCodec {
 
     public static final DefaultJsonCodec DEFAULT = new DefaultJsonCodec(
-            new JsonSettings(false, true, "    ", false, "type", true, DiscriminatorMode.POLYMORPHIC, true, 400),
-            ModuleDefaults.EMPTY
+            new JsonSettings(false, true, "    ", false, "type", true, ClassDiscriminatorMode.POLYMORPHIC, true, 400),
+            SerializersModuleKt.getEmptySerializersModule()
     );
 
 
     public final JsonSettings configuration;
-    public final SerializerRegistry serializersModule;
+    public final SerializersModule serializersModule;
     public final VariantCache buffer;
 
 
     public JsonCodec(
             JsonSettings configuration,
-            SerializerRegistry serializersModule
+            SerializersModule serializersModule
 
     ) {
         super();

@@ -26,7 +26,7 @@ public final class SubList extends ReadOnlyList implements RandomAccess {
         count = this.size;
         // Bounds are checked against this view's size, not the source's.
         if (index < 0 || index >= count) {
-            IndexErrors.outOfBounds(Messages.pairMessage(index, count, "index: ", ", size: "));
+            IndexErrors.outOfBounds(TextJoiner.formatPair(index, count, "index: ", ", size: "));
 
             return null;
         }

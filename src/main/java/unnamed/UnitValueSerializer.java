@@ -4,10 +4,11 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 public final class UnitValueSerializer implements KSerializer {
     public static final UnitValueSerializer INSTANCE = new UnitValueSerializer();
-    public final SingletonSerializer delegate = new SingletonSerializer();
+    public final ObjectSerializer<UnitObject> delegate = new ObjectSerializer<>("kotlin.Unit", UnitObject.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {

@@ -1,8 +1,0 @@
-package unnamed;
-
-import kotlinx.serialization.modules.SerializersModuleKt;
-
-/** The empty serializers module. */
-public final class ModuleDefaults {
-    public static final SerializerRegistry EMPTY = new SerializerRegistry(SerializersModuleKt.getEmptySerializersModule());
-}
