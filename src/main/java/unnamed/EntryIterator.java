@@ -49,14 +49,14 @@ public final class EntryIterator implements Iterator, KMappedMarker {
         }
 
         GroupTable table = this.table;
-        int i = this.cursor;
+        int group = this.cursor;
         if (table.version != this.version) {
             TableErrors.concurrentModification();
         }
 
         // each group record spans five ints; the fourth holds the group size
-        this.cursor = i + table.groups[i * 5 + 3];
-        return new GroupEntry(table, i, this.version);
+        this.cursor = group + table.groups[group * 5 + 3];
+        return new GroupEntry(table, group, this.version);
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class JsonCodec {
 
     public final JsonSettings configuration;
     public final SerializersModule serializersModule;
-    public final VariantCache buffer;
+    public final VariantCache cache;
 
 
     public JsonCodec(
@@ -27,7 +27,7 @@ public abstract class JsonCodec {
         this.configuration = configuration;
         this.serializersModule = serializersModule;
         // Each codec owns its own VariantCache.
-        buffer = new VariantCache((byte) 6);
+        cache = new VariantCache((byte) 6);
     }
 
 
@@ -35,27 +35,27 @@ public abstract class JsonCodec {
      * Decodes exactly one value; anything but end of input after it fails.
      */
     public final Object decodeFromString(String str, KSerializer deserializer) {
-        Object decodeSerializableValue;
+        Object value;
         // getClass on each argument throws NullPointerException early for a null deserializer or
         // string.
         deserializer.getClass();
         str.getClass();
-        JsonTokenizer composer = Builders.readerFor(this, str);
+        JsonTokenizer tokenizer = Builders.readerFor(this, str);
         StreamingDecoder decoder = new StreamingDecoder(
                 this, JsonMode.OBJ,
-                composer,
+                tokenizer,
                 deserializer.getDescriptor()
         );
-        decodeSerializableValue = decoder.decodeSerializableValue(
+        value = decoder.decodeSerializableValue(
                 deserializer
         );
         // token code 10 marks the end of input
-        if (composer.consumeNextToken() == 10) {
-            return decodeSerializableValue;
+        if (tokenizer.consumeNextToken() == 10) {
+            return value;
         }
         // The message shows the character just before position, the one that was read instead of
         // EOF.
-        JsonTokenizer.fail(composer, "Expected EOF after parsing, but had " + composer.source.charAt(composer.position - 1) + " instead", 0, 6);
+        JsonTokenizer.fail(tokenizer, "Expected EOF after parsing, but had " + tokenizer.source.charAt(tokenizer.position - 1) + " instead", 0, 6);
         // throw null ends the method if fail returns.
         throw null;
     }

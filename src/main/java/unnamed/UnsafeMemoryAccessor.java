@@ -13,10 +13,10 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
     public final byte variant;
 
 
-    public UnsafeMemoryAccessor(Unsafe unsafe, byte counter) {
+    public UnsafeMemoryAccessor(Unsafe unsafe, byte variant) {
         // The base class always gets variant 0; this class's own behaviour follows variant.
         super(unsafe, (byte) 0);
-        this.variant = counter;
+        this.variant = variant;
     }
 
     @Override
@@ -85,18 +85,18 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
 
     @Override
     public final void putBoolean(Object target, long offset, boolean value) {
-        byte v10;
+        byte stored;
         switch (variant) {
             case 0:
                 // true is stored as 1 and false as 0; reads accept any non-zero byte as true.
-                v10 = value ? (byte) 1 : (byte) 0;
-                if (UnsafeSupport.isBigEndian) UnsafeSupport.putByteBigEndian(target, offset, v10);
-                else UnsafeSupport.putByteLittleEndian(target, offset, v10);
+                stored = value ? (byte) 1 : (byte) 0;
+                if (UnsafeSupport.isBigEndian) UnsafeSupport.putByteBigEndian(target, offset, stored);
+                else UnsafeSupport.putByteLittleEndian(target, offset, stored);
                 return;
             case 1:
-                v10 = value ? (byte) 1 : (byte) 0;
-                if (UnsafeSupport.isBigEndian) UnsafeSupport.putByteBigEndian(target, offset, v10);
-                else UnsafeSupport.putByteLittleEndian(target, offset, v10);
+                stored = value ? (byte) 1 : (byte) 0;
+                if (UnsafeSupport.isBigEndian) UnsafeSupport.putByteBigEndian(target, offset, stored);
+                else UnsafeSupport.putByteLittleEndian(target, offset, stored);
                 return;
             default:
                 this.unsafe.putBoolean(target, offset, value);

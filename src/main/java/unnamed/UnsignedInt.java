@@ -3,8 +3,8 @@ package unnamed;
 public final class UnsignedInt implements Comparable {
     public final int value;
 
-    public UnsignedInt(int j) {
-        this.value = j;
+    public UnsignedInt(int value) {
+        this.value = value;
     }
 
     @Override
