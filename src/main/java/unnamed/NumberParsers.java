@@ -16,7 +16,7 @@ public abstract class NumberParsers extends StringParsersBase {
         char firstChar = str.charAt(0);
         // Positive input may only reach -Integer.MAX_VALUE as a negative total, so negating at the
         // end cannot overflow.
-        int limit = -2147483647;
+        int limit = -Integer.MAX_VALUE;
         int index;
         boolean negative;
         // Any char from '0' upward enters the digit loop, where non-digits return null; a lone
@@ -45,7 +45,7 @@ public abstract class NumberParsers extends StringParsersBase {
         int result = 0;
         while (index < length) {
             // Character.digit also accepts non-ASCII decimal digits.
-            int digit = Character.digit((int) str.charAt(index), 10);
+            int digit = Character.digit(str.charAt(index), 10);
             if (digit >= 0) {
                 if (result < limitBeforeMul) {
                     if (limitBeforeMul != -59652323) {
@@ -83,7 +83,7 @@ public abstract class NumberParsers extends StringParsersBase {
         char firstChar = str.charAt(0);
         // This uses the same scheme as parseIntOrNull with long bounds: -Long.MAX_VALUE for
         // positive input and Long.MIN_VALUE for negative input.
-        long limit = -9223372036854775807L;
+        long limit = -Long.MAX_VALUE;
         int index;
         boolean negative;
         if (firstChar >= '0') {
@@ -107,7 +107,7 @@ public abstract class NumberParsers extends StringParsersBase {
         long result = 0;
         long limitBeforeMul = -256204778801521550L;
         while (index < length) {
-            int digit = Character.digit((int) str.charAt(index), 10);
+            int digit = Character.digit(str.charAt(index), 10);
             if (digit >= 0) {
                 if (result < limitBeforeMul) {
                     if (limitBeforeMul != -256204778801521550L) {
