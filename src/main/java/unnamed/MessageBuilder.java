@@ -41,8 +41,7 @@ public abstract class MessageBuilder implements Cloneable {
     public final void ensureMutable() {
         if (!this.instance.isMutable()) {
             LiteMessage copy = this.defaultInstance.newMutableInstance();
-            LiteMessage current = this.instance;
-            SchemaRegistry.INSTANCE.schemaFor(copy.getClass()).mergeFrom(copy, current);
+            SchemaRegistry.INSTANCE.schemaFor(copy.getClass()).mergeFrom(copy, this.instance);
             this.instance = copy;
         }
     }

@@ -22,8 +22,7 @@ public final class SubList extends ReadOnlyList implements RandomAccess {
 
     @Override
     public final Object get(int index) {
-        int count;
-        count = this.size;
+        int count = this.size;
         // Bounds are checked against this view's size, not the source's.
         if (index < 0 || index >= count) {
             IndexErrors.outOfBounds(TextJoiner.formatPair(index, count, "index: ", ", size: "));
@@ -35,10 +34,8 @@ public final class SubList extends ReadOnlyList implements RandomAccess {
 
     @Override
     public final List subList(int start, int endIndex) {
-        int i = this.size;
-        CoreUtils.checkRange(start, endIndex, i);
-        ReadOnlyList list = this.source;
-        int i2 = this.offset;
-        return new SubList(list, start + i2, endIndex + i2);
+        CoreUtils.checkRange(start, endIndex, this.size);
+        int offset = this.offset;
+        return new SubList(this.source, start + offset, endIndex + offset);
     }
 }

@@ -26,7 +26,6 @@ public final class UnitValueSerializer implements KSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         // Any value other than UnitObject throws ClassCastException.
-        UnitObject unit = (UnitObject) obj;
-        delegate.serialize(encoder, unit);
+        delegate.serialize(encoder, (UnitObject) obj);
     }
 }

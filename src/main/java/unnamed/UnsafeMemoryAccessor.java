@@ -129,13 +129,11 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
             case 0: {
                 // doubleToLongBits writes every NaN as the single canonical NaN pattern, so NaN
                 // payloads are not kept.
-                long long1 = java.lang.Double.doubleToLongBits(value);
-                this.unsafe.putLong(target, offset, long1);
+                this.unsafe.putLong(target, offset, java.lang.Double.doubleToLongBits(value));
                 return;
             }
             case 1: {
-                long long1 = java.lang.Double.doubleToLongBits(value);
-                this.unsafe.putLong(target, offset, long1);
+                this.unsafe.putLong(target, offset, java.lang.Double.doubleToLongBits(value));
                 return;
             }
             default:
@@ -150,13 +148,11 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
         switch (variant) {
             case 0: {
                 // floatToIntBits writes every NaN as the canonical NaN pattern.
-                int int1 = java.lang.Float.floatToIntBits(value);
-                this.unsafe.putInt(target, offset, int1);
+                this.unsafe.putInt(target, offset, java.lang.Float.floatToIntBits(value));
                 return;
             }
             case 1: {
-                int int1 = java.lang.Float.floatToIntBits(value);
-                this.unsafe.putInt(target, offset, int1);
+                this.unsafe.putInt(target, offset, java.lang.Float.floatToIntBits(value));
                 return;
             }
             default:

@@ -9,10 +9,9 @@ public final class UnsignedInt implements Comparable {
 
     @Override
     public final int compareTo(Object o) {
-        int i = ((UnsignedInt) o).value;
         // XOR with the sign bit turns unsigned order into signed order: 0xFFFFFFFF becomes
         // 0x7FFFFFFF and sorts above 0.
-        return CoreUtils.compareInts(this.value ^ Integer.MIN_VALUE, i ^ Integer.MIN_VALUE);
+        return CoreUtils.compareInts(this.value ^ Integer.MIN_VALUE, ((UnsignedInt) o).value ^ Integer.MIN_VALUE);
     }
 
     @Override
