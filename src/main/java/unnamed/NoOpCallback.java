@@ -8,6 +8,6 @@ public class NoOpCallback extends CallbackBase {
      * Do nothing with the event
      */
     @Override
-    public void onEvent(CallbackEvent noOpEvent) {
+    public void onEvent(CallbackEvent event) {
     }
 }

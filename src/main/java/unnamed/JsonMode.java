@@ -1,6 +1,0 @@
-package unnamed;
-
-/** The JSON structure being read or written. */
-public enum JsonMode {
-    OBJ
-}
