@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.ClassDiscriminatorMode;
+import kotlinx.serialization.json.internal.DescriptorSchemaCache;
+import kotlinx.serialization.json.internal.WriteMode;
 import kotlinx.serialization.modules.SerializersModule;
 import kotlinx.serialization.modules.SerializersModuleKt;
 
@@ -15,7 +17,7 @@ public abstract class JsonCodec {
 
     public final JsonSettings configuration;
     public final SerializersModule serializersModule;
-    public final VariantCache cache;
+    public final DescriptorSchemaCache schemaCache;
 
 
     public JsonCodec(
@@ -26,8 +28,8 @@ public abstract class JsonCodec {
         super();
         this.configuration = configuration;
         this.serializersModule = serializersModule;
-        // Each codec owns its own VariantCache.
-        cache = new VariantCache((byte) 6);
+        // Each codec owns its own DescriptorSchemaCache.
+        schemaCache = new DescriptorSchemaCache();
     }
 
 
@@ -42,7 +44,7 @@ public abstract class JsonCodec {
         str.getClass();
         JsonTokenizer tokenizer = Builders.readerFor(this, str);
         StreamingDecoder decoder = new StreamingDecoder(
-                this, JsonMode.OBJ,
+                this, WriteMode.OBJ,
                 tokenizer,
                 deserializer.getDescriptor()
         );

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.internal.WriteMode;
 
 /**
  * Decodes one value from the tokenizer's text with kotlinx's Json (the codec's settings), then moves to
@@ -11,7 +12,7 @@ public final class StreamingDecoder {
     private final JsonCodec codec;
     private final JsonTokenizer tokenizer;
 
-    public StreamingDecoder(JsonCodec codec, JsonMode mode, JsonTokenizer tokenizer, SerialDescriptor descriptor) {
+    public StreamingDecoder(JsonCodec codec, WriteMode mode, JsonTokenizer tokenizer, SerialDescriptor descriptor) {
         this.codec = codec;
         this.tokenizer = tokenizer;
     }
