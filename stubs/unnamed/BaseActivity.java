@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 
 public class BaseActivity extends Activity implements LifecycleOwner {
-    public final androidx.lifecycle.a lifecycleRegistry = new androidx.lifecycle.a(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final kotlin.Lazy<BackPressOwner> backDispatcherLazy = LazyKt.lazy(() -> new BackPressOwner(this::defaultBack));
     private final List<ResultLauncher> launchers = new ArrayList<>();
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.OnBackPressedDispatcher$addCallback$observer$1;
+import androidx.activity.BackCallbackLifecycleObserver;
 
 import java.time.LocalDate;
 import java.util.LinkedHashSet;
@@ -32,6 +32,7 @@ import unnamed.HandlerQueue;
 import unnamed.HandlerRegistry;
 import unnamed.InsetsSupport;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import unnamed.PushManager;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
@@ -295,10 +296,10 @@ public final class MainActivity extends BaseActivity {
         WebBackNavigator hub2 = new WebBackNavigator(view, this);
         value.getClass();
 
-        androidx.lifecycle.a lifecycle = lifecycleRegistry;
+        LifecycleRegistry lifecycle = lifecycleRegistry;
 
         // A back handler is attached only while the lifecycle is not yet destroyed.
-        if (lifecycle.c != Lifecycle.State.DESTROYED) {
+        if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
             BackAction chain = new BackAction(hub2, this);
             BackHandler enabledCb = new BackHandler(hub2, chain);
             hub2.handlers.add(enabledCb);
@@ -320,10 +321,10 @@ public final class MainActivity extends BaseActivity {
                 enabledCb.registry = backDispatcher;
                 queue.update();
             }
-            OnBackPressedDispatcher$addCallback$observer$1 obs = new OnBackPressedDispatcher$addCallback$observer$1(enabledCb, value, lifecycle);
-            lifecycle.a(obs);
+            BackCallbackLifecycleObserver obs = new BackCallbackLifecycleObserver(enabledCb, value, lifecycle);
+            lifecycle.addObserver(obs);
             // Closing this removes the lifecycle observer again.
-            AutoCloseable cancelCb = () -> lifecycle.f(obs);
+            AutoCloseable cancelCb = () -> lifecycle.removeObserver(obs);
             hub2.closeables.add(cancelCb);
         }
         // restoreState returns null when nothing could be restored; either way the start URL is

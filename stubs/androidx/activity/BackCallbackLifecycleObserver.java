@@ -5,15 +5,16 @@ package androidx.activity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import unnamed.BackHandler;
 import unnamed.BackPressOwner;
 
-public final class OnBackPressedDispatcher$addCallback$observer$1 implements LifecycleEventObserver {
+public final class BackCallbackLifecycleObserver implements LifecycleEventObserver {
     public final BackHandler handler;
-    public final androidx.lifecycle.a lifecycle;
+    public final LifecycleRegistry lifecycle;
 
-    public OnBackPressedDispatcher$addCallback$observer$1(BackHandler handler, BackPressOwner owner, androidx.lifecycle.a lifecycle) {
+    public BackCallbackLifecycleObserver(BackHandler handler, BackPressOwner owner, LifecycleRegistry lifecycle) {
         this.handler = handler;
         this.lifecycle = lifecycle;
     }
@@ -21,7 +22,7 @@ public final class OnBackPressedDispatcher$addCallback$observer$1 implements Lif
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            lifecycle.f(this);
+            lifecycle.removeObserver(this);
             handler.remove();
             handler.navigator.remove();
         }
