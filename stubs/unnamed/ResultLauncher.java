@@ -28,7 +28,7 @@ public final class ResultLauncher {
         activity.requestPermissions(new String[] {permission}, requestCode);
     }
 
-    void deliver(int[] grantResults) {
+    public void deliver(int[] grantResults) {
         callback.invoke(contract.parseResult(grantResults));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.BackCallbackLifecycleObserver;
+import androidx.activity.ComponentActivity;
 
 import java.time.LocalDate;
 import java.util.LinkedHashSet;
@@ -24,7 +25,6 @@ import unnamed.AppUrls;
 import unnamed.BackAction;
 import unnamed.BackHandler;
 import unnamed.BackPressOwner;
-import unnamed.BaseActivity;
 import unnamed.BridgeHandler;
 import unnamed.Callbacks;
 import unnamed.DispatcherRef;
@@ -52,7 +52,7 @@ import unnamed.WorkerThread;
  * Single-activity host: a full-size WebView with an offline overlay stacked above it. When
  * webController.unavailable is set, the WebView calls below are skipped.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
 
     public static final int stable;
 

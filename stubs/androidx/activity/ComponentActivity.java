@@ -1,6 +1,6 @@
 // Stands in for AndroidX ComponentActivity: the lifecycle registry moved by the activity's callbacks, the
 // back-press dispatcher that system back goes through, and the activity-result API (permission requests).
-package unnamed;
+package androidx.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -15,7 +15,11 @@ import java.util.List;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 
-public class BaseActivity extends Activity implements LifecycleOwner {
+import unnamed.BackPressOwner;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+
+public class ComponentActivity extends Activity implements LifecycleOwner {
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final kotlin.Lazy<BackPressOwner> backDispatcherLazy = LazyKt.lazy(() -> new BackPressOwner(this::defaultBack));
     private final List<ResultLauncher> launchers = new ArrayList<>();
