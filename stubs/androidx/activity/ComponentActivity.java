@@ -13,16 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import unnamed.BackPressOwner;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 
 public class ComponentActivity extends Activity implements LifecycleOwner {
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final kotlin.Lazy<BackPressOwner> backDispatcherLazy = LazyKt.lazy(() -> new BackPressOwner(this::defaultBack));
-    private final List<ResultLauncher> launchers = new ArrayList<>();
+    private final List<ActivityResultLauncher> launchers = new ArrayList<>();
 
     @Override
     public Lifecycle getLifecycle() {
@@ -30,8 +30,8 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     }
 
     /** Registers a result callback; its launcher's request code is its place in the list. */
-    public final ResultLauncher registerForResult(Function1<Object, ?> callback, ResultContract contract) {
-        ResultLauncher launcher = new ResultLauncher(this, launchers.size(), contract, callback);
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultContracts.RequestPermission contract, ActivityResultCallback callback) {
+        ActivityResultLauncher launcher = new ActivityResultLauncher(this, launchers.size(), contract, callback);
         launchers.add(launcher);
         return launcher;
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResultCallback;
 
 import ru.valbelor.MainActivity;
 
@@ -9,7 +8,7 @@ import ru.valbelor.MainActivity;
  * Callbacks MainActivity registers for activity results. Variant 2: the result of the
  * POST_NOTIFICATIONS request; whatever it was, the new push status is reported to the page.
  */
-public final class ActivityCallback implements Function1 {
+public final class ActivityCallback implements ActivityResultCallback {
     public final MainActivity activity;
 
     public ActivityCallback(MainActivity activity, byte variant) {
@@ -17,8 +16,7 @@ public final class ActivityCallback implements Function1 {
     }
 
     @Override
-    public Object invoke(Object result) {
+    public void onActivityResult(Object result) {
         activity.webController.send(PushManager.buildStatusData(activity));
-        return Unit.INSTANCE;
     }
 }

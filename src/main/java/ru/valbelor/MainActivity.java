@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.activity.BackCallbackLifecycleObserver;
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.time.LocalDate;
 import java.util.LinkedHashSet;
@@ -34,8 +36,6 @@ import unnamed.InsetsSupport;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import unnamed.PushManager;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.RetryClickListener;
 import unnamed.RuntimeUtils;
 import unnamed.ScopeProvider;
@@ -63,15 +63,14 @@ public final class MainActivity extends ComponentActivity {
     /**
      * Registered in the constructor so it already exists before any lifecycle callback runs.
      */
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     static {
         stable = 0;
     }
 
     public MainActivity() {
-        ResultContract contract = new ResultContract((byte) 0);
-        resultLauncher = registerForResult(new ActivityCallback(this, (byte) 2), contract);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityCallback(this, (byte) 2));
     }
 
     @Override

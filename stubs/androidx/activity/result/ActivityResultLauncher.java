@@ -1,18 +1,18 @@
 // Stands in for AndroidX's ActivityResultLauncher for a permission request: launch asks the system through
 // Activity.requestPermissions, and the activity's onRequestPermissionsResult hands the answer to the callback.
-package unnamed;
+package androidx.activity.result;
 
 import android.app.Activity;
 
-import kotlin.jvm.functions.Function1;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-public final class ResultLauncher {
+public final class ActivityResultLauncher {
     private final Activity activity;
     private final int requestCode;
-    private final ResultContract contract;
-    private final Function1<Object, ?> callback;
+    private final ActivityResultContracts.RequestPermission contract;
+    private final ActivityResultCallback callback;
 
-    public ResultLauncher(Activity activity, int requestCode, ResultContract contract, Function1<Object, ?> callback) {
+    public ActivityResultLauncher(Activity activity, int requestCode, ActivityResultContracts.RequestPermission contract, ActivityResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.contract = contract;
@@ -20,15 +20,15 @@ public final class ResultLauncher {
     }
 
     public void launch(String permission) {
-        Object known = contract.synchronousResult(activity, permission);
+        Object known = contract.getSynchronousResult(activity, permission);
         if (known != null) {
-            callback.invoke(known);
+            callback.onActivityResult(known);
             return;
         }
         activity.requestPermissions(new String[] {permission}, requestCode);
     }
 
     public void deliver(int[] grantResults) {
-        callback.invoke(contract.parseResult(grantResults));
+        callback.onActivityResult(contract.parseResult(grantResults));
     }
 }
