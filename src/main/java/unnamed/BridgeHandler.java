@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
@@ -93,7 +94,7 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                                 if (webBridge != null) {
                                     webBridge.send(PushManager.buildStatusData(mainActivity));
                                 } else {
-                                    SharedHelpers.throwLateinitNotInitialized("web");
+                                    Intrinsics.throwUninitializedPropertyAccessException("web");
                                     throw null;
                                 }
                             }
@@ -106,7 +107,7 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                                 PushManager pushManager2 = PushManager.INSTANCE;
                                 webBridge2.send(PushManager.buildStatusData(mainActivity));
                             } else {
-                                SharedHelpers.throwLateinitNotInitialized("web");
+                                Intrinsics.throwUninitializedPropertyAccessException("web");
                                 throw null;
                             }
                         }
@@ -149,7 +150,7 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                                 PushManager pushManager4 = PushManager.INSTANCE;
                                 webBridge3.send(PushManager.buildStatusData(mainActivity));
                             } else {
-                                SharedHelpers.throwLateinitNotInitialized("web");
+                                Intrinsics.throwUninitializedPropertyAccessException("web");
                                 throw null;
                             }
                         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.UninitializedPropertyAccessException;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -9,18 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** Small runtime helpers the compiled code calls. */
+/** Starts coroutines as kotlinx's launch does when called with default arguments. */
 public final class RuntimeUtils {
     private RuntimeUtils() {
-    }
-
-    /** Throws as reading an unset lateinit property does. */
-    public static void throwUninitialized(String name) {
-        throw new UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
-    }
-
-    public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
     }
 
     /**

@@ -20,6 +20,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import java.time.LocalDate;
 import java.util.LinkedHashSet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ActivityCallback;
 import unnamed.ActivityTask;
 import unnamed.AppDispatchers;
@@ -46,7 +48,6 @@ import unnamed.WebBackNavigator;
 import unnamed.WebCallback;
 import unnamed.WebController;
 import unnamed.WindowSetup;
-import unnamed.WorkerThread;
 
 /**
  * Single-activity host: a full-size WebView with an offline overlay stacked above it. When
@@ -80,7 +81,7 @@ public final class MainActivity extends ComponentActivity {
         setIntent(intent);
         WebController controller = this.webController;
         if (controller == null) {
-            RuntimeUtils.throwUninitialized("web");
+            Intrinsics.throwUninitializedPropertyAccessException("web");
             throw null;
         }
         // With the controller unavailable the new intent is ignored and the overlay is left as it
@@ -90,14 +91,14 @@ public final class MainActivity extends ComponentActivity {
         }
         LinearLayout errorView = this.offlineView;
         if (errorView == null) {
-            RuntimeUtils.throwUninitialized("offline");
+            Intrinsics.throwUninitializedPropertyAccessException("offline");
             throw null;
         }
         // 8 is View.GONE; a new intent hides the offline overlay before loading.
         errorView.setVisibility(8);
         WebController webControllerModel = this.webController;
         if (webControllerModel == null) {
-            RuntimeUtils.throwUninitialized("web");
+            Intrinsics.throwUninitializedPropertyAccessException("web");
             throw null;
         }
         WebView wv = webControllerModel.webView;
@@ -108,13 +109,13 @@ public final class MainActivity extends ComponentActivity {
     public final void onPause() {
         WebController controller = this.webController;
         if (controller == null) {
-            RuntimeUtils.throwUninitialized("web");
+            Intrinsics.throwUninitializedPropertyAccessException("web");
             throw null;
         }
         if (!controller.unavailable) {
             WebView wv = this.webView;
             if (wv == null) {
-                RuntimeUtils.throwUninitialized("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             // The WebView is paused before super.onPause, mirroring onResume, which resumes it
@@ -129,13 +130,13 @@ public final class MainActivity extends ComponentActivity {
         super.onResume();
         WebController controller = this.webController;
         if (controller == null) {
-            RuntimeUtils.throwUninitialized("web");
+            Intrinsics.throwUninitializedPropertyAccessException("web");
             throw null;
         }
         if (!controller.unavailable) {
             WebView wv = this.webView;
             if (wv == null) {
-                RuntimeUtils.throwUninitialized("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             wv.onResume();
@@ -151,7 +152,7 @@ public final class MainActivity extends ComponentActivity {
         super.onSaveInstanceState(outState);
         WebController controller = this.webController;
         if (controller == null) {
-            RuntimeUtils.throwUninitialized("web");
+            Intrinsics.throwUninitializedPropertyAccessException("web");
             throw null;
         }
         if (!controller.unavailable) {
@@ -169,7 +170,7 @@ public final class MainActivity extends ComponentActivity {
             if (dataString != null) {
                 // Data is taken only from a VIEW intent; any other action falls back to the start
                 // page.
-                String str = (RuntimeUtils.areEqual(intent.getAction(), "android.intent.action.VIEW")) ? dataString : null;
+                String str = (Intrinsics.areEqual(intent.getAction(), "android.intent.action.VIEW")) ? dataString : null;
                 if (str != null) {
                     url = str;
                 }
@@ -239,7 +240,7 @@ public final class MainActivity extends ComponentActivity {
         super.onConfigurationChanged(newConfig);
         LinearLayout errorView = this.offlineView;
         if (errorView == null) {
-            RuntimeUtils.throwUninitialized("offline");
+            Intrinsics.throwUninitializedPropertyAccessException("offline");
             throw null;
         }
         ViewParent parent = errorView.getParent();
@@ -249,7 +250,7 @@ public final class MainActivity extends ComponentActivity {
         FrameLayout frameLayoutModel = (FrameLayout) parent;
         LinearLayout errorView2 = this.offlineView;
         if (errorView2 == null) {
-            RuntimeUtils.throwUninitialized("offline");
+            Intrinsics.throwUninitializedPropertyAccessException("offline");
             throw null;
         }
         // Visibility is read before removal so the rebuilt overlay stays shown or hidden as
@@ -257,7 +258,7 @@ public final class MainActivity extends ComponentActivity {
         int visibility = errorView2.getVisibility();
         LinearLayout errorView3 = this.offlineView;
         if (errorView3 == null) {
-            RuntimeUtils.throwUninitialized("offline");
+            Intrinsics.throwUninitializedPropertyAccessException("offline");
             throw null;
         }
         frameLayoutModel.removeView(errorView3);
@@ -343,9 +344,9 @@ public final class MainActivity extends ComponentActivity {
         today.getClass();
         String lastAsked = prefs.getString(key, null);
         // Check for updates at most once per day.
-        if (!RuntimeUtils.areEqual(lastAsked, today)) {
+        if (!Intrinsics.areEqual(lastAsked, today)) {
             // The check runs on its own named thread, off the main thread.
-            Thread updateThread = new WorkerThread(new UpdateCheckTask(prefs, today, this, (byte) 3));
+            Thread updateThread = new Thread(new UpdateCheckTask(prefs, today, this, (byte) 3));
             updateThread.setName("updates");
             updateThread.start();
         }
@@ -358,13 +359,13 @@ public final class MainActivity extends ComponentActivity {
     public final void onDestroy() {
         WebController rawCtrl = this.webController;
         if (rawCtrl == null) {
-            RuntimeUtils.throwUninitialized("web");
+            Intrinsics.throwUninitializedPropertyAccessException("web");
             throw null;
         }
         if (!rawCtrl.unavailable) {
             WebView viewRef = this.webView;
             if (viewRef == null) {
-                RuntimeUtils.throwUninitialized("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             // The WebView is taken out of its parent before destroy; a parent other than
@@ -374,14 +375,14 @@ public final class MainActivity extends ComponentActivity {
             if (frame != null) {
                 WebView wv = this.webView;
                 if (wv == null) {
-                    RuntimeUtils.throwUninitialized("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 frame.removeView(wv);
             }
             WebView toDestroy = this.webView;
             if (toDestroy == null) {
-                RuntimeUtils.throwUninitialized("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             toDestroy.destroy();
