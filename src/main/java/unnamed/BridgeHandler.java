@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -18,7 +17,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -38,7 +36,6 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
         // Variant 0 handles serial descriptor elements; any other variant dispatches web bridge
         // commands on the receiving MainActivity.
         switch (this.variant) {
@@ -56,7 +53,6 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                 String str = (String) obj;
                 JsonObject jsonMap = (JsonObject) obj2;
                 MainActivity mainActivity = (MainActivity) this.receiver;
-                int i = MainActivity.stable;
                 // The switch is on hashCode, then equals guards against hash collisions. Unknown
                 // commands are ignored and unit is returned.
                 switch (str.hashCode()) {
@@ -80,7 +76,6 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                         break;
                     case -712787661:
                         if (str.equals("askPush")) {
-                            PushManager pushManager = PushManager.INSTANCE;
                             // While the permission state is "ask", the asked flag is saved in the
                             // push preferences before the request is launched. Otherwise the
                             // current status is reported to the web.
@@ -104,8 +99,7 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                         if (str.equals("push?")) {
                             WebController webBridge2 = mainActivity.webController;
                             if (webBridge2 != null) {
-                                PushManager pushManager2 = PushManager.INSTANCE;
-                                webBridge2.send(PushManager.buildStatusData(mainActivity));
+                            webBridge2.send(PushManager.buildStatusData(mainActivity));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("web");
                                 throw null;
@@ -118,18 +112,15 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                             // Only a non-null scalar device value is taken as a token.
                             JsonPrimitive scalar = device instanceof JsonPrimitive ? (JsonPrimitive) device : null;
                             if (scalar != null) {
-                                Json jsonConfig = JsonDefaults.config;
                                 String token = scalar instanceof JsonNull ? null : scalar.getContent();
                                 if (token != null) {
-                                    PushManager pushManager3 = PushManager.INSTANCE;
-                                    PatternWrapper gate = PushManager.gate;
                                     // The token must match the gate pattern and differ from the
                                     // stored one; otherwise nothing is saved or scheduled.
-                                    if (gate.pattern.matcher(token).matches() && !token.equals(PushManager.getDeviceToken(mainActivity))) {
+                                    if (PushManager.gate.pattern.matcher(token).matches() && !token.equals(PushManager.getDeviceToken(mainActivity))) {
                                         // Saves the token, resets last to 0 and clears gone.
                                         mainActivity.getSharedPreferences("push", 0).edit().putString("device", token).putLong("last", 0L).remove("gone").apply();
                                         NotificationManager notificationManager = mainActivity.getSystemService(NotificationManager.class);
-                                        for (Pair pair : (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair("changes", "Изменения в расписании"), new Pair("tomorrow", "Пары на завтра"), new Pair("market", "Рынок")})) {
+                                        for (Pair pair : CollectionsKt.listOf(new Pair[]{new Pair("changes", "Изменения в расписании"), new Pair("tomorrow", "Пары на завтра"), new Pair("market", "Рынок")})) {
                                             // Importance 3 is
                                             // NotificationManager.IMPORTANCE_DEFAULT.
                                             notificationManager.createNotificationChannel(new NotificationChannel((String) pair.getFirst(), (String) pair.getSecond(), 3));
@@ -147,8 +138,7 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                             // token was accepted.
                             WebController webBridge3 = mainActivity.webController;
                             if (webBridge3 != null) {
-                                PushManager pushManager4 = PushManager.INSTANCE;
-                                webBridge3.send(PushManager.buildStatusData(mainActivity));
+                            webBridge3.send(PushManager.buildStatusData(mainActivity));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("web");
                                 throw null;
@@ -158,7 +148,7 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                     default:
                         break;
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -24,17 +24,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityTask;
-import unnamed.AppDispatchers;
 import unnamed.AppUrls;
 import unnamed.BackAction;
 import unnamed.BackHandler;
 import unnamed.BackPressOwner;
 import unnamed.BridgeHandler;
 import unnamed.Callbacks;
-import unnamed.DispatcherRef;
 import unnamed.HandlerQueue;
 import unnamed.HandlerRegistry;
-import unnamed.InsetsSupport;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import unnamed.PushManager;
@@ -101,8 +98,7 @@ public final class MainActivity extends ComponentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("web");
             throw null;
         }
-        WebView wv = webControllerModel.webView;
-        wv.loadUrl(getStartUrl(intent));
+        webControllerModel.webView.loadUrl(getStartUrl(intent));
     }
 
     @Override
@@ -141,7 +137,6 @@ public final class MainActivity extends ComponentActivity {
             }
             wv.onResume();
         }
-        PushManager pushManager = PushManager.INSTANCE;
         // Push work is scheduled on every resume, not just on creation.
         PushManager.schedulePushWork(this);
     }
@@ -199,8 +194,7 @@ public final class MainActivity extends ComponentActivity {
         int wrap = -2;
         TextView txtMsg = new TextView(layout.getContext());
         txtMsg.setText("Нет связи с «Движем»");
-        float sz = 20.0f;
-        txtMsg.setTextSize(sz);
+        txtMsg.setTextSize(20.0f);
         txtMsg.setTextColor(getColor(2131034170));
         txtMsg.setGravity(17);
         layout.addView(txtMsg, new LinearLayout.LayoutParams(wrap, wrap));
@@ -220,10 +214,8 @@ public final class MainActivity extends ComponentActivity {
         button.setTextColor(getColor(2131034173));
         GradientDrawable background = new GradientDrawable();
         background.setColor(getColor(2131034112));
-        float dp = 14.0f;
         // 14dp radius, e.g. 28px at density 2.0.
-        float cornerR = dp * button.getResources().getDisplayMetrics().density;
-        background.setCornerRadius(cornerR);
+        background.setCornerRadius(14.0f * button.getResources().getDisplayMetrics().density);
         button.setBackground(background);
         // Drops the default press elevation animation so the flat rounded background stays as
         // drawn.
@@ -282,16 +274,14 @@ public final class MainActivity extends ComponentActivity {
         root.addView(view, new FrameLayout.LayoutParams(-1, -1));
         root.addView(this.offlineView = createOfflineView(), new FrameLayout.LayoutParams(-1, -1));
         setContentView(root);
-        Callbacks insetsCallback = new Callbacks((byte) 27);
-        int insetsMarker = InsetsSupport.marker;
-        ViewInsets.setListener(root, insetsCallback);
+        ViewInsets.setListener(root, new Callbacks((byte) 27));
         WebController webCtrl = new WebController(this, view, new BridgeHandler(2, this, MainActivity.class, "onMessage", "onMessage(Ljava/lang/String;Lkotlinx/serialization/json/JsonObject;)V", 0, (byte) 1));
         this.webController = webCtrl;
         webCtrl.listener = new WebCallback(this, (byte) 7);
         this.webView = view;
         // The listener is set before setup so nothing set up here can miss it.
         webCtrl.setup();
-        BackPressOwner value = (BackPressOwner) backDispatcherLazy.getValue();
+        BackPressOwner value = backDispatcherLazy.getValue();
 
         WebBackNavigator hub2 = new WebBackNavigator(view, this);
         value.getClass();
@@ -307,10 +297,10 @@ public final class MainActivity extends ComponentActivity {
             enabledCb.setEnabled(false);
             HandlerRegistry backDispatcher = value.getDispatcher().handlers;
             backDispatcher.getClass();
-            LinkedHashSet seen = (LinkedHashSet) backDispatcher.registered;
+            LinkedHashSet seen = backDispatcher.registered;
             // add returns false for a handler already in the set, which skips queueing it twice.
             if (seen.add(enabledCb)) {
-                HandlerQueue queue = (HandlerQueue) backDispatcher.queue;
+                HandlerQueue queue = backDispatcher.queue;
                 // A handler may belong to only one dispatcher; a second registration throws.
                 if (enabledCb.registry != null) {
                     Callbacks.throwWithMessage("Handler '", enabledCb, "' is already registered with a dispatcher");
@@ -324,25 +314,21 @@ public final class MainActivity extends ComponentActivity {
             BackCallbackLifecycleObserver obs = new BackCallbackLifecycleObserver(enabledCb, value, lifecycle);
             lifecycle.addObserver(obs);
             // Closing this removes the lifecycle observer again.
-            AutoCloseable cancelCb = () -> lifecycle.removeObserver(obs);
-            hub2.closeables.add(cancelCb);
+            hub2.closeables.add(() -> lifecycle.removeObserver(obs));
         }
         // restoreState returns null when nothing could be restored; either way the start URL is
         // loaded fresh.
         if (savedInstanceState == null || view.restoreState(savedInstanceState) == null) {
-            Intent intent = getIntent();
-            view.loadUrl(getStartUrl(intent));
+            view.loadUrl(getStartUrl(getIntent()));
         }
 
         RuntimeUtils.launch(ScopeProvider.scopeOf(this), null, null, new ActivityTask(this, null, (byte) 6), 3);
 
-        DispatcherRef dispatch = AppDispatchers.defaultDispatcher;
-        String key = "asked";
         SharedPreferences prefs = getSharedPreferences("updates", 0);
         // ISO form yyyy-MM-dd, so equal strings mean the same calendar day.
         String today = LocalDate.now().toString();
         today.getClass();
-        String lastAsked = prefs.getString(key, null);
+        String lastAsked = prefs.getString("asked", null);
         // Check for updates at most once per day.
         if (!Intrinsics.areEqual(lastAsked, today)) {
             // The check runs on its own named thread, off the main thread.
@@ -350,7 +336,6 @@ public final class MainActivity extends ComponentActivity {
             updateThread.setName("updates");
             updateThread.start();
         }
-        PushManager pushManager = PushManager.INSTANCE;
         // The push token is refreshed on every creation.
         PushManager.refreshFcmToken(this);
     }
