@@ -21,9 +21,4 @@ public final class AppUrls {
         String page = base() + "/app/";
         return query == null || query.isEmpty() ? page : page + "?" + query;
     }
-
-    /** The start page (the call form with every argument left at its default). */
-    public static String build(int mask, Object unused) {
-        return build(null);
-    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -80,7 +81,7 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                             // push preferences before the request is launched. Otherwise the
                             // current status is reported to the web.
                             if (PushManager.getPermissionState(mainActivity).equals("ask")) {
-                                mainActivity.getSharedPreferences("push", 0).edit().putBoolean("asked", true).apply();
+                                mainActivity.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putBoolean("asked", true).apply();
                                 mainActivity.resultLauncher.launch("android.permission.POST_NOTIFICATIONS");
                             } else {
                                 // A web controller that is not yet set throws as an uninitialized
@@ -118,12 +119,10 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                                     // stored one; otherwise nothing is saved or scheduled.
                                     if (PushManager.gate.pattern.matcher(token).matches() && !token.equals(PushManager.getDeviceToken(mainActivity))) {
                                         // Saves the token, resets last to 0 and clears gone.
-                                        mainActivity.getSharedPreferences("push", 0).edit().putString("device", token).putLong("last", 0L).remove("gone").apply();
+                                        mainActivity.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putString("device", token).putLong("last", 0L).remove("gone").apply();
                                         NotificationManager notificationManager = mainActivity.getSystemService(NotificationManager.class);
                                         for (Pair pair : CollectionsKt.listOf(new Pair[]{new Pair("changes", "Изменения в расписании"), new Pair("tomorrow", "Пары на завтра"), new Pair("market", "Рынок")})) {
-                                            // Importance 3 is
-                                            // NotificationManager.IMPORTANCE_DEFAULT.
-                                            notificationManager.createNotificationChannel(new NotificationChannel((String) pair.getFirst(), (String) pair.getSecond(), 3));
+                                            notificationManager.createNotificationChannel(new NotificationChannel((String) pair.getFirst(), (String) pair.getSecond(), NotificationManager.IMPORTANCE_DEFAULT));
                                         }
                                         PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(PushWorker.class, 15L, TimeUnit.MINUTES).build();
                                         // Periodic PushWorker work is enqueued under the unique

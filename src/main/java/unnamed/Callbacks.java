@@ -18,7 +18,7 @@ public final class Callbacks implements View.OnApplyWindowInsetsListener {
     @Override
     @SuppressWarnings("deprecation")
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Insets bars = insets.getInsets(WindowInsets.Type.systemBars());
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         } else {

@@ -39,7 +39,7 @@ public final class UpdateCheckTask implements Runnable {
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             try {
-                if (conn.getResponseCode() != 200) {
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return;
                 }
                 String body;

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewParent;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -91,8 +93,8 @@ public final class MainActivity extends ComponentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("offline");
             throw null;
         }
-        // 8 is View.GONE; a new intent hides the offline overlay before loading.
-        errorView.setVisibility(8);
+        // A new intent hides the offline overlay before loading.
+        errorView.setVisibility(View.GONE);
         WebController webControllerModel = this.webController;
         if (webControllerModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("web");
@@ -175,35 +177,33 @@ public final class MainActivity extends ComponentActivity {
         if (url != null && UrlValidator.isAllowed(url)) {
             return url;
         }
-        return AppUrls.build(15, null);
+        return AppUrls.build(null);
     }
 
     public final LinearLayout createOfflineView() {
         LinearLayout layout = new LinearLayout(this);
-        // Orientation 1 is VERTICAL and gravity 17 is CENTER; the view starts GONE until shown.
-        layout.setOrientation(1);
-        layout.setGravity(17);
-        layout.setBackgroundColor(getColor(2131034115));
-        layout.setVisibility(8);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        layout.setBackgroundColor(getColor(R.color.background));
+        layout.setVisibility(View.GONE);
         // Clickable so taps on the overlay are consumed and never reach the WebView underneath.
         layout.setClickable(true);
         // 24dp in pixels, e.g. density 2.0 gives 48px, so halfPadding below is 24px.
         int padding = (int) (24.0f * layout.getResources().getDisplayMetrics().density);
         layout.setPadding(padding, padding, padding, padding);
-        // -2 is WRAP_CONTENT for each child.
-        int wrap = -2;
+        int wrap = LinearLayout.LayoutParams.WRAP_CONTENT;
         TextView txtMsg = new TextView(layout.getContext());
         txtMsg.setText("Нет связи с «Движем»");
         txtMsg.setTextSize(20.0f);
-        txtMsg.setTextColor(getColor(2131034170));
-        txtMsg.setGravity(17);
+        txtMsg.setTextColor(getColor(R.color.on_background));
+        txtMsg.setGravity(Gravity.CENTER);
         layout.addView(txtMsg, new LinearLayout.LayoutParams(wrap, wrap));
         TextView hint = new TextView(layout.getContext());
         hint.setText("Проверь интернет. Виджеты показывают последнее сохранённое расписание.");
         hint.setTextSize(15.0f);
-        hint.setTextColor(getColor(2131034170));
+        hint.setTextColor(getColor(R.color.on_background));
         hint.setAlpha(0.7f);
-        hint.setGravity(17);
+        hint.setGravity(Gravity.CENTER);
         int halfPadding = padding / 2;
         hint.setPadding(0, halfPadding, 0, padding);
         layout.addView(hint, new LinearLayout.LayoutParams(wrap, wrap));
@@ -211,9 +211,9 @@ public final class MainActivity extends ComponentActivity {
         button.setText("Повторить");
         button.setAllCaps(false);
         button.setTextSize(16.0f);
-        button.setTextColor(getColor(2131034173));
+        button.setTextColor(getColor(R.color.on_accent));
         GradientDrawable background = new GradientDrawable();
-        background.setColor(getColor(2131034112));
+        background.setColor(getColor(R.color.accent));
         // 14dp radius, e.g. 28px at density 2.0.
         background.setCornerRadius(14.0f * button.getResources().getDisplayMetrics().density);
         button.setBackground(background);
@@ -259,7 +259,7 @@ public final class MainActivity extends ComponentActivity {
         rebuilt.setVisibility(visibility);
         this.offlineView = rebuilt;
         // Added last so it is drawn above the WebView again.
-        frameLayoutModel.addView(rebuilt, new FrameLayout.LayoutParams(-1, -1));
+        frameLayoutModel.addView(rebuilt, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -268,11 +268,11 @@ public final class MainActivity extends ComponentActivity {
         WindowSetup.apply(this);
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(getColor(2131034115));
+        root.setBackgroundColor(getColor(R.color.background));
         WebView view = new WebView(this);
         // The WebView goes in first and the overlay second, so the overlay covers it when visible.
-        root.addView(view, new FrameLayout.LayoutParams(-1, -1));
-        root.addView(this.offlineView = createOfflineView(), new FrameLayout.LayoutParams(-1, -1));
+        root.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        root.addView(this.offlineView = createOfflineView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
         ViewInsets.setListener(root, new Callbacks((byte) 27));
         WebController webCtrl = new WebController(this, view, new BridgeHandler(2, this, MainActivity.class, "onMessage", "onMessage(Ljava/lang/String;Lkotlinx/serialization/json/JsonObject;)V", 0, (byte) 1));
@@ -324,7 +324,7 @@ public final class MainActivity extends ComponentActivity {
 
         RuntimeUtils.launch(ScopeProvider.scopeOf(this), null, null, new ActivityTask(this, null, (byte) 6), 3);
 
-        SharedPreferences prefs = getSharedPreferences("updates", 0);
+        SharedPreferences prefs = getSharedPreferences("updates", MODE_PRIVATE);
         // ISO form yyyy-MM-dd, so equal strings mean the same calendar day.
         String today = LocalDate.now().toString();
         today.getClass();
