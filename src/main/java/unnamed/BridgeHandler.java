@@ -41,24 +41,24 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
         // commands on the receiving MainActivity.
         switch (this.variant) {
             case 0: {
-                SerialDescriptor serialDescriptor = (SerialDescriptor) obj;
-                int intValue = ((Number) obj2).intValue();
+                SerialDescriptor descriptor = (SerialDescriptor) obj;
+                int index = ((Number) obj2).intValue();
                 ElementPresenceMarker marker = (ElementPresenceMarker) this.receiver;
                 // Records in the marker, and returns, whether the element is not optional and its
                 // descriptor is nullable.
-                boolean absentNullable = !serialDescriptor.isElementOptional(intValue) && serialDescriptor.getElementDescriptor(intValue).isNullable();
+                boolean absentNullable = !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable();
                 marker.absentNullable = absentNullable;
                 return Boolean.valueOf(absentNullable);
             }
             default: {
-                String str = (String) obj;
-                JsonObject jsonMap = (JsonObject) obj2;
+                String command = (String) obj;
+                JsonObject message = (JsonObject) obj2;
                 MainActivity mainActivity = (MainActivity) this.receiver;
                 // The switch is on hashCode, then equals guards against hash collisions. Unknown
                 // commands are ignored and unit is returned.
-                switch (str.hashCode()) {
+                switch (command.hashCode()) {
                     case -2112427676:
-                        if (str.equals("appSettings")) {
+                        if (command.equals("appSettings")) {
                             try {
                                 // A failure to start the settings screen is swallowed, for example
                                 // when no activity handles the intent.
@@ -68,7 +68,7 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                         }
                         break;
                     case -1604740895:
-                        if (str.equals("appDetails")) {
+                        if (command.equals("appDetails")) {
                             try {
                                 mainActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:".concat(mainActivity.getPackageName()))));
                             } catch (Throwable ignored) {
@@ -76,7 +76,7 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                         }
                         break;
                     case -712787661:
-                        if (str.equals("askPush")) {
+                        if (command.equals("askPush")) {
                             // While the permission state is "ask", the asked flag is saved in the
                             // push preferences before the request is launched. Otherwise the
                             // current status is reported to the web.
@@ -86,9 +86,9 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                             } else {
                                 // A web controller that is not yet set throws as an uninitialized
                                 // lateinit.
-                                WebController webBridge = mainActivity.webController;
-                                if (webBridge != null) {
-                                    webBridge.send(PushManager.buildStatusData(mainActivity));
+                                WebController controller = mainActivity.webController;
+                                if (controller != null) {
+                                    controller.send(PushManager.buildStatusData(mainActivity));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("web");
                                     throw null;
@@ -97,10 +97,10 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                         }
                         break;
                     case 107033701:
-                        if (str.equals("push?")) {
-                            WebController webBridge2 = mainActivity.webController;
-                            if (webBridge2 != null) {
-                            webBridge2.send(PushManager.buildStatusData(mainActivity));
+                        if (command.equals("push?")) {
+                            WebController controller = mainActivity.webController;
+                            if (controller != null) {
+                                controller.send(PushManager.buildStatusData(mainActivity));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("web");
                                 throw null;
@@ -108,8 +108,8 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                         }
                         break;
                     case 1156021776:
-                        if (str.equals("pushDevice")) {
-                            Object device = jsonMap.get("device");
+                        if (command.equals("pushDevice")) {
+                            Object device = message.get("device");
                             // Only a non-null scalar device value is taken as a token.
                             JsonPrimitive scalar = device instanceof JsonPrimitive ? (JsonPrimitive) device : null;
                             if (scalar != null) {
@@ -135,9 +135,9 @@ public final class BridgeHandler extends FunctionReferenceImpl implements Functi
                             }
                             // The status is sent back to the web in every case, whether or not the
                             // token was accepted.
-                            WebController webBridge3 = mainActivity.webController;
-                            if (webBridge3 != null) {
-                            webBridge3.send(PushManager.buildStatusData(mainActivity));
+                            WebController controller = mainActivity.webController;
+                            if (controller != null) {
+                                controller.send(PushManager.buildStatusData(mainActivity));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("web");
                                 throw null;

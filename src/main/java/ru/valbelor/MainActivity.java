@@ -95,12 +95,12 @@ public final class MainActivity extends ComponentActivity {
         }
         // A new intent hides the offline overlay before loading.
         errorView.setVisibility(View.GONE);
-        WebController webControllerModel = this.webController;
-        if (webControllerModel == null) {
+        WebController web = this.webController;
+        if (web == null) {
             Intrinsics.throwUninitializedPropertyAccessException("web");
             throw null;
         }
-        webControllerModel.webView.loadUrl(getStartUrl(intent));
+        web.webView.loadUrl(getStartUrl(intent));
     }
 
     @Override
@@ -192,12 +192,12 @@ public final class MainActivity extends ComponentActivity {
         int padding = (int) (24.0f * layout.getResources().getDisplayMetrics().density);
         layout.setPadding(padding, padding, padding, padding);
         int wrap = LinearLayout.LayoutParams.WRAP_CONTENT;
-        TextView txtMsg = new TextView(layout.getContext());
-        txtMsg.setText("Нет связи с «Движем»");
-        txtMsg.setTextSize(20.0f);
-        txtMsg.setTextColor(getColor(R.color.on_background));
-        txtMsg.setGravity(Gravity.CENTER);
-        layout.addView(txtMsg, new LinearLayout.LayoutParams(wrap, wrap));
+        TextView message = new TextView(layout.getContext());
+        message.setText("Нет связи с «Движем»");
+        message.setTextSize(20.0f);
+        message.setTextColor(getColor(R.color.on_background));
+        message.setGravity(Gravity.CENTER);
+        layout.addView(message, new LinearLayout.LayoutParams(wrap, wrap));
         TextView hint = new TextView(layout.getContext());
         hint.setText("Проверь интернет. Виджеты показывают последнее сохранённое расписание.");
         hint.setTextSize(15.0f);
@@ -239,7 +239,7 @@ public final class MainActivity extends ComponentActivity {
         // Fails if the overlay is detached; the cast relies on onCreate having added it to a
         // FrameLayout.
         parent.getClass();
-        FrameLayout frameLayoutModel = (FrameLayout) parent;
+        FrameLayout root = (FrameLayout) parent;
         LinearLayout errorView2 = this.offlineView;
         if (errorView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("offline");
@@ -253,13 +253,13 @@ public final class MainActivity extends ComponentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("offline");
             throw null;
         }
-        frameLayoutModel.removeView(errorView3);
+        root.removeView(errorView3);
         // Rebuild the offline screen so it picks up the new configuration's resources.
         LinearLayout rebuilt = createOfflineView();
         rebuilt.setVisibility(visibility);
         this.offlineView = rebuilt;
         // Added last so it is drawn above the WebView again.
-        frameLayoutModel.addView(rebuilt, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        root.addView(rebuilt, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -275,46 +275,46 @@ public final class MainActivity extends ComponentActivity {
         root.addView(this.offlineView = createOfflineView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
         ViewInsets.setListener(root, new Callbacks((byte) 27));
-        WebController webCtrl = new WebController(this, view, new BridgeHandler(2, this, MainActivity.class, "onMessage", "onMessage(Ljava/lang/String;Lkotlinx/serialization/json/JsonObject;)V", 0, (byte) 1));
-        this.webController = webCtrl;
-        webCtrl.listener = new WebCallback(this, (byte) 7);
+        WebController controller = new WebController(this, view, new BridgeHandler(2, this, MainActivity.class, "onMessage", "onMessage(Ljava/lang/String;Lkotlinx/serialization/json/JsonObject;)V", 0, (byte) 1));
+        this.webController = controller;
+        controller.listener = new WebCallback(this, (byte) 7);
         this.webView = view;
         // The listener is set before setup so nothing set up here can miss it.
-        webCtrl.setup();
-        BackPressOwner value = backDispatcherLazy.getValue();
+        controller.setup();
+        BackPressOwner backOwner = backDispatcherLazy.getValue();
 
-        WebBackNavigator hub2 = new WebBackNavigator(view, this);
-        value.getClass();
+        WebBackNavigator navigator = new WebBackNavigator(view, this);
+        backOwner.getClass();
 
         LifecycleRegistry lifecycle = lifecycleRegistry;
 
         // A back handler is attached only while the lifecycle is not yet destroyed.
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
-            BackAction chain = new BackAction(hub2, this);
-            BackHandler enabledCb = new BackHandler(hub2, chain);
-            hub2.handlers.add(enabledCb);
+            BackAction backAction = new BackAction(navigator, this);
+            BackHandler handler = new BackHandler(navigator, backAction);
+            navigator.handlers.add(handler);
             // The handler starts disabled, so system back behaves normally until it is enabled.
-            enabledCb.setEnabled(false);
-            HandlerRegistry backDispatcher = value.getDispatcher().handlers;
-            backDispatcher.getClass();
-            LinkedHashSet seen = backDispatcher.registered;
+            handler.setEnabled(false);
+            HandlerRegistry registry = backOwner.getDispatcher().handlers;
+            registry.getClass();
+            LinkedHashSet registered = registry.registered;
             // add returns false for a handler already in the set, which skips queueing it twice.
-            if (seen.add(enabledCb)) {
-                HandlerQueue queue = backDispatcher.queue;
+            if (registered.add(handler)) {
+                HandlerQueue queue = registry.queue;
                 // A handler may belong to only one dispatcher; a second registration throws.
-                if (enabledCb.registry != null) {
-                    Callbacks.throwWithMessage("Handler '", enabledCb, "' is already registered with a dispatcher");
+                if (handler.registry != null) {
+                    Callbacks.throwWithMessage("Handler '", handler, "' is already registered with a dispatcher");
                     return;
                 }
                 // Put at the front of the queue, ahead of handlers added earlier.
-                queue.entries.addFirst(enabledCb);
-                enabledCb.registry = backDispatcher;
+                queue.entries.addFirst(handler);
+                handler.registry = registry;
                 queue.update();
             }
-            BackCallbackLifecycleObserver obs = new BackCallbackLifecycleObserver(enabledCb, value, lifecycle);
-            lifecycle.addObserver(obs);
+            BackCallbackLifecycleObserver observer = new BackCallbackLifecycleObserver(handler, backOwner, lifecycle);
+            lifecycle.addObserver(observer);
             // Closing this removes the lifecycle observer again.
-            hub2.closeables.add(() -> lifecycle.removeObserver(obs));
+            navigator.closeables.add(() -> lifecycle.removeObserver(observer));
         }
         // restoreState returns null when nothing could be restored; either way the start URL is
         // loaded fresh.
@@ -342,12 +342,12 @@ public final class MainActivity extends ComponentActivity {
 
     @Override
     public final void onDestroy() {
-        WebController rawCtrl = this.webController;
-        if (rawCtrl == null) {
+        WebController controller = this.webController;
+        if (controller == null) {
             Intrinsics.throwUninitializedPropertyAccessException("web");
             throw null;
         }
-        if (!rawCtrl.unavailable) {
+        if (!controller.unavailable) {
             WebView viewRef = this.webView;
             if (viewRef == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
