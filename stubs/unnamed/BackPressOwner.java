@@ -1,14 +1,16 @@
 // Stands in for AndroidX activity's OnBackPressedDispatcherOwner role: owns the activity's back dispatcher.
 package unnamed;
 
+import androidx.activity.OnBackPressedDispatcher;
+
 public final class BackPressOwner {
-    private final BackDispatcher dispatcher;
+    private final OnBackPressedDispatcher dispatcher;
 
     public BackPressOwner(Runnable fallback) {
-        dispatcher = new BackDispatcher(fallback);
+        dispatcher = new OnBackPressedDispatcher(fallback);
     }
 
-    public BackDispatcher getDispatcher() {
+    public OnBackPressedDispatcher getDispatcher() {
         return dispatcher;
     }
 }

@@ -7,14 +7,13 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import unnamed.BackHandler;
 import unnamed.BackPressOwner;
 
 public final class BackCallbackLifecycleObserver implements LifecycleEventObserver {
-    public final BackHandler handler;
+    public final OnBackPressedCallback handler;
     public final LifecycleRegistry lifecycle;
 
-    public BackCallbackLifecycleObserver(BackHandler handler, BackPressOwner owner, LifecycleRegistry lifecycle) {
+    public BackCallbackLifecycleObserver(OnBackPressedCallback handler, BackPressOwner owner, LifecycleRegistry lifecycle) {
         this.handler = handler;
         this.lifecycle = lifecycle;
     }

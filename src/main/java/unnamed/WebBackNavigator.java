@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import androidx.activity.OnBackPressedCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +17,7 @@ import ru.valbelor.MainActivity;
 public final class WebBackNavigator {
     public final WebView webView;
     public final Activity activity;
-    public final List<BackHandler> handlers = new ArrayList<>();
+    public final List<OnBackPressedCallback> handlers = new ArrayList<>();
     public final List<AutoCloseable> closeables = new ArrayList<>();
     private final Runnable sync = this::sync;
 
@@ -31,7 +33,7 @@ public final class WebBackNavigator {
     /** Enables the handlers while the WebView has a page to go back to. */
     public void sync() {
         boolean canGoBack = webView.canGoBack();
-        for (BackHandler handler : new ArrayList<>(handlers)) {
+        for (OnBackPressedCallback handler : new ArrayList<>(handlers)) {
             handler.setEnabled(canGoBack);
         }
     }
@@ -50,9 +52,9 @@ public final class WebBackNavigator {
                 // Closing only detaches observers; nothing is left to recover.
             }
         }
-        List<BackHandler> toRemove = new ArrayList<>(handlers);
+        List<OnBackPressedCallback> toRemove = new ArrayList<>(handlers);
         handlers.clear();
-        for (BackHandler handler : toRemove) {
+        for (OnBackPressedCallback handler : toRemove) {
             handler.remove();
         }
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.activity.BackCallbackLifecycleObserver;
 import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -28,7 +29,6 @@ import unnamed.ActivityCallback;
 import unnamed.ActivityTask;
 import unnamed.AppUrls;
 import unnamed.BackAction;
-import unnamed.BackHandler;
 import unnamed.BackPressOwner;
 import unnamed.BridgeHandler;
 import unnamed.Callbacks;
@@ -291,7 +291,7 @@ public final class MainActivity extends ComponentActivity {
         // A back handler is attached only while the lifecycle is not yet destroyed.
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
             BackAction backAction = new BackAction(navigator, this);
-            BackHandler handler = new BackHandler(navigator, backAction);
+            OnBackPressedCallback handler = new OnBackPressedCallback(navigator, backAction);
             navigator.handlers.add(handler);
             // The handler starts disabled, so system back behaves normally until it is enabled.
             handler.setEnabled(false);

@@ -1,14 +1,17 @@
 // Stands in for AndroidX activity's OnBackPressedCallback: an enabled flag, the registry it is in, and the
 // action it runs on back.
-package unnamed;
+package androidx.activity;
 
-public final class BackHandler {
+import unnamed.HandlerRegistry;
+import unnamed.WebBackNavigator;
+
+public final class OnBackPressedCallback {
     public final WebBackNavigator navigator;
     public final Runnable action;
     public boolean enabled;
     public HandlerRegistry registry;
 
-    public BackHandler(WebBackNavigator navigator, Runnable action) {
+    public OnBackPressedCallback(WebBackNavigator navigator, Runnable action) {
         this.navigator = navigator;
         this.action = action;
     }
@@ -17,7 +20,7 @@ public final class BackHandler {
         this.enabled = enabled;
     }
 
-    public void handleBack() {
+    public void handleOnBackPressed() {
         action.run();
     }
 

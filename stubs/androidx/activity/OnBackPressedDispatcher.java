@@ -1,19 +1,21 @@
 // Stands in for AndroidX activity's OnBackPressedDispatcher: back goes to the newest enabled handler, else
 // to the activity's default back behaviour.
-package unnamed;
+package androidx.activity;
 
-public final class BackDispatcher {
+import unnamed.HandlerRegistry;
+
+public final class OnBackPressedDispatcher {
     public final HandlerRegistry handlers = new HandlerRegistry();
     private final Runnable fallback;
 
-    public BackDispatcher(Runnable fallback) {
+    public OnBackPressedDispatcher(Runnable fallback) {
         this.fallback = fallback;
     }
 
     public void onBackPressed() {
-        for (BackHandler handler : handlers.queue.entries.toArray(new BackHandler[0])) {
+        for (OnBackPressedCallback handler : handlers.queue.entries.toArray(new OnBackPressedCallback[0])) {
             if (handler.enabled) {
-                handler.handleBack();
+                handler.handleOnBackPressed();
                 return;
             }
         }
