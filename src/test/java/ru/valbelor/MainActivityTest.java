@@ -33,7 +33,7 @@ import unnamed.HandlerRegistry;
 public class MainActivityTest {
 
     @Test
-    public void j1StartPageStateAndWebViewLifecycle() {
+    public void startPageStateAndWebViewLifecycle() {
         String link = AppUrls.build("group=1");
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, view).setup();
@@ -55,7 +55,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j2OfflineOverlay() {
+    public void offlineOverlay() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
         WebViewClient client = shadowOf(a.webView).getWebViewClient();
@@ -95,7 +95,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j3BackGoesBackInWebViewThenFinishes() {
+    public void backGoesBackInWebViewThenFinishes() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
         HandlerRegistry handlers = a.backDispatcherLazy.getValue().getDispatcher().handlers;
