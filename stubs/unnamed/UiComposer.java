@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class UiComposer implements dd {
+public final class UiComposer {
     /** What a slot holds before anything was remembered in it (Composer.Empty). */
     public static final Object EMPTY = new Object();
 
@@ -39,15 +39,12 @@ public final class UiComposer implements dd {
         open.pop();
     }
 
-    @Override
     public void startGroup(int key) {
     }
 
-    @Override
     public void endGroup(boolean unused) {
     }
 
-    @Override
     public boolean changed(Object value) {
         Object old = rememberedValue();
         if (old != EMPTY && Objects.equals(old, value)) {
@@ -57,7 +54,6 @@ public final class UiComposer implements dd {
         return true;
     }
 
-    @Override
     public boolean changedInstance(Object value) {
         Object old = rememberedValue();
         if (old != EMPTY && old == value) {
@@ -67,25 +63,21 @@ public final class UiComposer implements dd {
         return true;
     }
 
-    @Override
     public boolean shouldExecute(int forced, boolean parametersChanged) {
         // The tree is rebuilt on every composition: a skipped body would leave its part out.
         return true;
     }
 
-    @Override
     public void skipToGroupEnd() {
         // Nothing was composed before that could be kept.
     }
 
-    @Override
     public Object rememberedValue() {
         Object value = slot < slots.size() ? slots.get(slot) : EMPTY;
         slot++;
         return value;
     }
 
-    @Override
     public void updateRememberedValue(Object value) {
         while (slots.size() < slot) {
             slots.add(EMPTY);

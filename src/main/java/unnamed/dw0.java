@@ -58,22 +58,22 @@ public final class dw0 implements TripleFunction {
                 // now and recorded as 4 (changed) or 2 (same). Bit 8 picks which comparison is
                 // used.
                 if ((changed & 6) == 0) {
-                    changed |= ((changed & 8) == 0 ? composer.e(scope) : composer.f(scope)) ? 4 : 2;
+                    changed |= ((changed & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
                 }
                 // The body runs unless the masked flags equal 18; otherwise the composer skips it
-                // through L.
-                if (composer.I(changed & 1, (changed & 19) != 18)) {
+                // through skipToGroupEnd.
+                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
                     Instant instant = this.instant;
                     // A null day shows a placeholder title and message instead of a schedule.
                     if (day == null) {
-                        // Each P group key is closed by n(false) in the same branch, so both
+                        // Each startGroup key is closed by endGroup(false) in the same branch, so both
                         // branches stay balanced.
-                        composer.P(-1404250661);
+                        composer.startGroup(-1404250661);
                         WidgetUi.header("Пар нет", target.name, null, composer, 6, 4);
                         CoreUtils.text("Дальше расписания пока нет", null, WidgetUi.textStyle(WidgetUi.sp(13), Palette.secondary, 12), 2, composer, 3078, 2);
-                        composer.n(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.P(-1404070706);
+                        composer.startGroup(-1404070706);
                         Locale locale = Formats.locale;
                         LocalDate dayDate = day.date;
                         LocalDate currentDate = this.date;
@@ -83,24 +83,24 @@ public final class dw0 implements TripleFunction {
                         vo0 items = qh0.C(settings, day, instant);
                         tv modifier = new tv(vj.a);
                         Intent intent = this.intent;
-                        // Non-short-circuit | makes every f call run, so each input is compared on
+                        // Non-short-circuit | makes every changedInstance call run, so each input is compared on
                         // every pass.
-                        boolean invalid = composer.f(intent) | composer.f(day) | composer.f(items);
-                        Object remembered = composer.G();
+                        boolean invalid = composer.changedInstance(intent) | composer.changedInstance(day) | composer.changedInstance(items);
+                        Object remembered = composer.rememberedValue();
                         // The handler is rebuilt only when intent, day or items changed, or when
                         // nothing has been stored yet (vc.a).
                         if (invalid || remembered == vc.a) {
                             remembered = new f0(intent, day, items, (byte) 3);
-                            composer.Y(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         uh.F(modifier, (ds) remembered, composer, 0);
-                        composer.n(false);
+                        composer.endGroup(false);
                     }
                     Locale locale2 = Formats.locale;
                     // The footer is drawn after either branch, using the settings' ZoneId.
                     WidgetUi.footer(Formats.formatUpdated(config.fetchedAt, instant, (ZoneId) settings.zone), composer, 0);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 return result;
             default:
@@ -110,38 +110,38 @@ public final class dw0 implements TripleFunction {
                 int weekChanged = (Integer) changedArg;
                 weekScope.getClass();
                 if ((weekChanged & 6) == 0) {
-                    weekChanged |= ((weekChanged & 8) == 0 ? weekComposer.e(weekScope) : weekComposer.f(weekScope)) ? 4 : 2;
+                    weekChanged |= ((weekChanged & 8) == 0 ? weekComposer.changed(weekScope) : weekComposer.changedInstance(weekScope)) ? 4 : 2;
                 }
-                if (weekComposer.I(weekChanged & 1, (weekChanged & 19) != 18)) {
+                if (weekComposer.shouldExecute(weekChanged & 1, (weekChanged & 19) != 18)) {
                     WidgetUi.header("Неделя", config.group.name, null, weekComposer, 6, 4);
                     hj.b(hg.A(4.0f), weekComposer, 0);
                     // An empty week shows the same placeholder message as a missing day.
                     if (days.isEmpty()) {
-                        weekComposer.P(138719574);
+                        weekComposer.startGroup(138719574);
                         CoreUtils.text("Дальше расписания пока нет", null, WidgetUi.textStyle(WidgetUi.sp(13), Palette.secondary, 12), 2, weekComposer, 3078, 2);
-                        weekComposer.n(false);
+                        weekComposer.endGroup(false);
                     } else {
-                        weekComposer.P(138866266);
+                        weekComposer.startGroup(138866266);
                         tv modifier = new tv(vj.a);
-                        boolean invalid = weekComposer.f(days) | weekComposer.f(config) | weekComposer.f(this.instant);
+                        boolean invalid = weekComposer.changedInstance(days) | weekComposer.changedInstance(config) | weekComposer.changedInstance(this.instant);
                         Intent weekIntent = this.intent;
-                        boolean invalidWithIntent = invalid | weekComposer.f(weekIntent);
+                        boolean invalidWithIntent = invalid | weekComposer.changedInstance(weekIntent);
                         LocalDate weekDate = this.date;
-                        boolean invalidWithDate = invalidWithIntent | weekComposer.f(weekDate);
-                        Object remembered = weekComposer.G();
+                        boolean invalidWithDate = invalidWithIntent | weekComposer.changedInstance(weekDate);
+                        Object remembered = weekComposer.rememberedValue();
                         // The handler is rebuilt if any of days, config, instant, intent or date
                         // changed, or if nothing has been stored yet.
                         if (invalidWithDate || remembered == vc.a) {
                             remembered = new yv0(config, weekIntent, this.instant, weekDate, days);
-                            weekComposer.Y(remembered);
+                            weekComposer.updateRememberedValue(remembered);
                         }
                         uh.F(modifier, (ds) remembered, weekComposer, 0);
-                        weekComposer.n(false);
+                        weekComposer.endGroup(false);
                     }
                     Locale locale3 = Formats.locale;
                     WidgetUi.footer(Formats.formatUpdated(config.fetchedAt, this.instant, (ZoneId) config.timetable.zone), weekComposer, 0);
                 } else {
-                    weekComposer.L();
+                    weekComposer.skipToGroupEnd();
                 }
                 return result;
         }
