@@ -2,6 +2,7 @@ package unnamed
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import androidx.glance.appwidget.GlanceAppWidget
 import java.util.concurrent.atomic.AtomicReference
 
 class CoroutineTask {
@@ -90,7 +91,7 @@ class CoroutineTask {
 
     suspend fun collectAndAwait(
         state: zf0,
-        host: gl,
+        host: GlanceAppWidget,
         context: Context,
         callback: x1,
     ) {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.PowerManager
+import androidx.glance.appwidget.GlanceAppWidget
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
@@ -187,7 +188,7 @@ class n2(@JvmField val scope: AtomicReference<Any?>, @JvmField val state: zf0) :
 
 /** The session block of host's widget id: collects n2's state into its cell until cancelled (completion, variant: the compiled lambda's). */
 class k2(
-    host: gl,
+    host: GlanceAppWidget,
     context: Context,
     id: x1,
     completion: Continuation<*>?,

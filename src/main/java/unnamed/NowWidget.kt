@@ -14,7 +14,7 @@ import ru.valbelor.MainActivity
 import ru.valbelor.widget.WidgetConfigActivity
 
 /** The Now widget (small): what is on at this moment, as ScheduleCard draws it. */
-class NowWidget : gl() {
+class NowWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) =
         provideWidgetState(context, id) { snapshot, now, today, _ ->
             ScheduleCard(snapshot, now, snapshot.group.name, true, today, true)

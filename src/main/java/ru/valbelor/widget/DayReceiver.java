@@ -8,10 +8,10 @@ public final class DayReceiver extends GlanceAppWidgetReceiver {
    /**
     * Created once per receiver, so every getGlanceAppWidget call returns this same widget.
     */
-   public final DayWidget state = new DayWidget();
+   public final DayWidget widget = new DayWidget();
 
    @Override
    public final GlanceAppWidget getGlanceAppWidget() {
-      return this.state;
+      return this.widget;
    }
 }

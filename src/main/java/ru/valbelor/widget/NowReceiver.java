@@ -1,17 +1,17 @@
 package ru.valbelor.widget;
 
 import unnamed.NowWidget;
-import unnamed.el;
-import unnamed.gl;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
 /**
- * Widget receiver whose e() always returns the one NowWidget it holds.
+ * Widget receiver whose getGlanceAppWidget() always returns the one NowWidget it holds.
  */
-public final class NowReceiver extends el {
+public final class NowReceiver extends GlanceAppWidgetReceiver {
     public final NowWidget widget = new NowWidget();
 
     @Override
-    public final gl e() {
+    public final GlanceAppWidget getGlanceAppWidget() {
         return this.widget;
     }
 }

@@ -1,17 +1,17 @@
 package ru.valbelor.widget;
 
 import unnamed.WeekWidget;
-import unnamed.el;
-import unnamed.gl;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
 /**
- * Widget receiver whose e() always returns the one WeekWidget it holds.
+ * Widget receiver whose getGlanceAppWidget() always returns the one WeekWidget it holds.
  */
-public final class WeekReceiver extends el {
+public final class WeekReceiver extends GlanceAppWidgetReceiver {
     public final WeekWidget widget = new WeekWidget();
 
     @Override
-    public final gl e() {
+    public final GlanceAppWidget getGlanceAppWidget() {
         return this.widget;
     }
 }
