@@ -7,4 +7,8 @@ public final class SpacerSpec {
     public SpacerSpec(float height) {
         this.height = height;
     }
+
+    public static SpacerSpec height(float dp) {
+        return new SpacerSpec(dp);
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Glance's Column (a body inside a column with a modifier), TextStyle and sp units.
+// Stand-in for Glance's Column (a body inside a column with a modifier), LazyColumn (its items drawn in order, no
+// scrolling collection), TextStyle and sp units.
 package unnamed;
 
 public final class UiHelpers {
@@ -8,6 +9,12 @@ public final class UiHelpers {
     public static void withModifier(ModifierHolder modifier, TripleFunction content, UiComposer composer, int changed) {
         composer.openNode(UiNode.container(UiNode.COLUMN, modifier));
         content.render(LayoutScope.INSTANCE, composer, 0);
+        composer.closeNode();
+    }
+
+    public static void lazyColumn(ModifierHolder modifier, ListContent content, UiComposer composer, int changed) {
+        composer.openNode(UiNode.container(UiNode.LIST, modifier));
+        content.items(composer);
         composer.closeNode();
     }
 

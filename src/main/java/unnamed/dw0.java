@@ -79,21 +79,21 @@ public final class dw0 implements TripleFunction {
                         LocalDate currentDate = this.date;
                         currentDate.getClass();
                         WidgetUi.header(Formats.dayHeading(dayDate, currentDate), target.name, null, composer, 0, 4);
-                        hj.b(hg.A(4.0f), composer, 0);
+                        WidgetSupport.spacer(SpacerSpec.height(4.0f), composer, 0);
                         vo0 items = qh0.C(settings, day, instant);
-                        tv modifier = new tv(vj.a);
+                        ModifierHolder modifier = new ModifierHolder(FillSpec.INSTANCE);
                         Intent intent = this.intent;
                         // Non-short-circuit | makes every changedInstance call run, so each input is compared on
                         // every pass.
                         boolean invalid = composer.changedInstance(intent) | composer.changedInstance(day) | composer.changedInstance(items);
                         Object remembered = composer.rememberedValue();
                         // The handler is rebuilt only when intent, day or items changed, or when
-                        // nothing has been stored yet (vc.a).
-                        if (invalid || remembered == vc.a) {
+                        // nothing has been stored yet (UiComposer.EMPTY).
+                        if (invalid || remembered == UiComposer.EMPTY) {
                             remembered = new f0(intent, day, items, (byte) 3);
                             composer.updateRememberedValue(remembered);
                         }
-                        uh.F(modifier, (ds) remembered, composer, 0);
+                        UiHelpers.lazyColumn(modifier, (ListContent) remembered, composer, 0);
                         composer.endGroup(false);
                     }
                     Locale locale2 = Formats.locale;
@@ -114,7 +114,7 @@ public final class dw0 implements TripleFunction {
                 }
                 if (weekComposer.shouldExecute(weekChanged & 1, (weekChanged & 19) != 18)) {
                     WidgetUi.header("Неделя", config.group.name, null, weekComposer, 6, 4);
-                    hj.b(hg.A(4.0f), weekComposer, 0);
+                    WidgetSupport.spacer(SpacerSpec.height(4.0f), weekComposer, 0);
                     // An empty week shows the same placeholder message as a missing day.
                     if (days.isEmpty()) {
                         weekComposer.startGroup(138719574);
@@ -122,7 +122,7 @@ public final class dw0 implements TripleFunction {
                         weekComposer.endGroup(false);
                     } else {
                         weekComposer.startGroup(138866266);
-                        tv modifier = new tv(vj.a);
+                        ModifierHolder modifier = new ModifierHolder(FillSpec.INSTANCE);
                         boolean invalid = weekComposer.changedInstance(days) | weekComposer.changedInstance(config) | weekComposer.changedInstance(this.instant);
                         Intent weekIntent = this.intent;
                         boolean invalidWithIntent = invalid | weekComposer.changedInstance(weekIntent);
@@ -131,11 +131,11 @@ public final class dw0 implements TripleFunction {
                         Object remembered = weekComposer.rememberedValue();
                         // The handler is rebuilt if any of days, config, instant, intent or date
                         // changed, or if nothing has been stored yet.
-                        if (invalidWithDate || remembered == vc.a) {
+                        if (invalidWithDate || remembered == UiComposer.EMPTY) {
                             remembered = new yv0(config, weekIntent, this.instant, weekDate, days);
                             weekComposer.updateRememberedValue(remembered);
                         }
-                        uh.F(modifier, (ds) remembered, weekComposer, 0);
+                        UiHelpers.lazyColumn(modifier, (ListContent) remembered, weekComposer, 0);
                         weekComposer.endGroup(false);
                     }
                     Locale locale3 = Formats.locale;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 /** Merged list-content lambda; variant 3 (the only one created): a day's lesson rows, each opening the intent. */
-public final class f0 implements ds {
+public final class f0 implements ListContent {
     public final Object a;
     public final Object c;
 

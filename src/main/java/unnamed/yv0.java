@@ -7,7 +7,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 
 /** A week's list content: each day's heading, then its lesson rows; every day opens the intent. */
-public final class yv0 implements ds {
+public final class yv0 implements ListContent {
     public final ScheduleSnapshot config;
     public final Intent intent;
     public final Instant instant;
