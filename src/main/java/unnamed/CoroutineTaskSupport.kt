@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-// Names CoroutineTask (and dv0) use; those that are kotlinx or stdlib types are aliases.
+// Names CoroutineTask (and UnsignedByte) use; those that are kotlinx or stdlib types are aliases.
 
 typealias hf = CoroutineScope
 typealias hs = suspend () -> Unit

@@ -17,7 +17,7 @@ import ru.valbelor.widget.WidgetConfigActivity
 class NowWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) =
         provideWidgetState(context, id) { snapshot, now, today, _ ->
-            ScheduleCard(snapshot, now, snapshot.group.name, true, today, true)
+            ScheduleCard(snapshot, now, snapshot.target.name, true, today, true)
         }
 
     override suspend fun onDelete(context: Context, glanceId: GlanceId) =

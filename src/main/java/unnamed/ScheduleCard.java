@@ -13,15 +13,15 @@ import java.util.Locale;
  * footer with the update time.
  */
 public final class ScheduleCard implements TripleFunction {
-    public final ScheduleSnapshot theme;
+    public final ScheduleSnapshot snapshot;
     public final Instant now;
     public final String title;
     public final boolean showNext;
     public final LocalDate today;
     public final boolean compact;
 
-    public ScheduleCard(ScheduleSnapshot theme, Instant now, String title, boolean showNext, LocalDate today, boolean compact) {
-        this.theme = theme;
+    public ScheduleCard(ScheduleSnapshot snapshot, Instant now, String title, boolean showNext, LocalDate today, boolean compact) {
+        this.snapshot = snapshot;
         this.now = now;
         this.title = title;
         this.showNext = showNext;
@@ -32,20 +32,20 @@ public final class ScheduleCard implements TripleFunction {
 
     @Override
     public final Object render(Object scopeArg, Object composerArg, Object flagsArg) {
-        ScheduleSnapshot theme = this.theme;
-        Timetable clock = theme.timetable;
+        ScheduleSnapshot snapshot = this.snapshot;
+        Timetable clock = snapshot.timetable;
         LayoutScope scope = (LayoutScope) scopeArg;
         UiComposer composer = (UiComposer) composerArg;
-        int l = (Integer) flagsArg;
+        int changed = (Integer) flagsArg;
         scope.getClass();
 
         // With neither bit 2 nor bit 4 set, asks the composer whether scope changed: 4 means
         // changed, 2 unchanged. Bit 8 selects changedInstance over changed.
-        if ((l & 6) == 0) {
-            l |= ((l & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
+        if ((changed & 6) == 0) {
+            changed |= ((changed & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
         }
         // The second argument is false only when bits 2 and 16 are set and bit 1 is clear.
-        if (composer.shouldExecute(l & 1, (l & 19) != 18)) {
+        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
             Instant instant = this.now;
             DayStatus status = clock.statusAt(instant);
             String title = this.title;
@@ -55,9 +55,9 @@ public final class ScheduleCard implements TripleFunction {
                 // stay balanced on every path.
                 composer.startGroup(-1109675808);
                 Locale locale = Formats.locale;
-                InLesson firstPair = (InLesson) status;
-                Lesson nextLesson = firstPair.next;
-                Lesson current = firstPair.lesson;
+                InLesson inLesson = (InLesson) status;
+                Lesson nextLesson = inLesson.next;
+                Lesson current = inLesson.lesson;
                 // Only the in-lesson header uses the accent colour, and it shows when the current
                 // lesson ends.
                 WidgetUi.header("Сейчас · до ".concat(Formats.formatTime(current.end)), title, Palette.accent, composer, 0, 0);
@@ -75,9 +75,9 @@ public final class ScheduleCard implements TripleFunction {
             } else if (status instanceof OnBreak) {
                 composer.startGroup(-1109430319);
                 Locale locale = Formats.locale;
-                OnBreak firstPair = (OnBreak) status;
-                Lesson nextLesson = firstPair.next;
-                Lesson current = firstPair.lesson;
+                OnBreak onBreak = (OnBreak) status;
+                Lesson nextLesson = onBreak.next;
+                Lesson current = onBreak.lesson;
                 // The break header shows when the status's lesson starts.
                 WidgetUi.header("Перемена до ".concat(Formats.formatTime(current.start)), title, null, composer, 0, 4);
                 WidgetUi.lessonRow(current, composer, 8);
@@ -93,9 +93,9 @@ public final class ScheduleCard implements TripleFunction {
             } else if (status instanceof BeforeFirst) {
                 composer.startGroup(-1109200051);
                 Locale locale = Formats.locale;
-                BeforeFirst firstPair = (BeforeFirst) status;
-                Lesson nextLesson = firstPair.next;
-                Lesson current = firstPair.lesson;
+                BeforeFirst beforeFirst = (BeforeFirst) status;
+                Lesson nextLesson = beforeFirst.next;
+                Lesson current = beforeFirst.lesson;
                 WidgetUi.header("Первая пара в ".concat(Formats.formatTime(current.start)), title, null, composer, 0, 4);
                 WidgetUi.lessonRow(current, composer, 8);
                 if (showNext) {
@@ -135,40 +135,40 @@ public final class ScheduleCard implements TripleFunction {
                     List lessons = schedule.lessons;
                     composer.startGroup(-1108544122);
                     Lesson firstOfDay = (Lesson) CollectionUtils.first(lessons);
-                    LocalTime localTime = firstOfDay.start;
-                    String str11;
+                    LocalTime firstStart = firstOfDay.start;
+                    String startSuffix;
                     // A first lesson without a start time drops the " с HH:mm" suffix.
-                    if (localTime != null) {
-                        str11 = " с ".concat(Formats.formatTime(localTime));
+                    if (firstStart != null) {
+                        startSuffix = " с ".concat(Formats.formatTime(firstStart));
                     } else {
-                        str11 = "";
+                        startSuffix = "";
                     }
                     Locale locale = Formats.locale;
-                    LocalDate data = schedule.date;
+                    LocalDate date = schedule.date;
                     LocalDate today = this.today;
                     today.getClass();
-                    String str13;
+                    String dayName;
                     // The day right after today reads "Завтра"; any other date uses dayFormatter's
                     // day name.
-                    if (data.equals(today.plusDays(1L))) {
-                        str13 = "Завтра";
+                    if (date.equals(today.plusDays(1L))) {
+                        dayName = "Завтра";
                     } else {
-                        String str14 = data.format(Formats.dayFormatter);
-                        str14.getClass();
+                        String weekday = date.format(Formats.dayFormatter);
+                        weekday.getClass();
                         // day names ending in "а" take the accusative "у" ending
-                        if (str14.endsWith("а")) {
+                        if (weekday.endsWith("а")) {
                             // For example "пятница" becomes "пятницу", giving "В пятницу".
-                            int cut = str14.length() - 1;
-                            str14 = Strings.take(cut < 0 ? 0 : cut, str14).concat("у");
+                            int cut = weekday.length() - 1;
+                            weekday = Strings.take(cut < 0 ? 0 : cut, weekday).concat("у");
                         }
-                        String str15 = "В ";
+                        String preposition = "В ";
                         // For example "вторник" gives "Во вторник".
-                        if (str14.startsWith("вт")) {
-                            str15 = "Во ";
+                        if (weekday.startsWith("вт")) {
+                            preposition = "Во ";
                         }
-                        str13 = str15.concat(str14);
+                        dayName = preposition.concat(weekday);
                     }
-                    WidgetUi.header(str13.concat(str11), title, null, composer, 0, 4);
+                    WidgetUi.header(dayName.concat(startSuffix), title, null, composer, 0, 4);
                     WidgetUi.lessonRow(firstOfDay, composer, 8);
                     if (showNext) {
                         composer.startGroup(-174298468);
@@ -188,9 +188,9 @@ public final class ScheduleCard implements TripleFunction {
                 composer.startGroup(-1108135139);
                 WidgetSupport.spacer(new SpacerSpec(Dimens.gap), composer, 0);
                 Locale locale = Formats.locale;
-                String str17 = Formats.formatUpdated(theme.fetchedAt, instant, (ZoneId) clock.zone);
+                String updated = Formats.formatUpdated(snapshot.fetchedAt, instant, (ZoneId) clock.zone);
                 if (!this.compact) {
-                    Iterable strings = Builders.listOf(new String[]{theme.group.name, str17});
+                    Iterable strings = Builders.listOf(new String[]{snapshot.target.name, updated});
                     ArrayList filtered = new ArrayList<>();
                     for (Object element : strings) {
                         // Empty parts are dropped, so an empty group name leaves just the update
@@ -199,9 +199,9 @@ public final class ScheduleCard implements TripleFunction {
                             filtered.add(element);
                         }
                     }
-                    str17 = CollectionUtils.joinToString(filtered, " · ", null, null, null, 62);
+                    updated = CollectionUtils.joinToString(filtered, " · ", null, null, null, 62);
                 }
-                WidgetUi.footer(str17, composer, 0);
+                WidgetUi.footer(updated, composer, 0);
                 composer.endGroup(false);
             } else {
                 composer.startGroup(-1107891045);

@@ -6,12 +6,12 @@ import ru.valbelor.widget.Target;
 
 /** What a widget draws from: its target, the timetable of the last good data and when it was fetched. */
 public final class ScheduleSnapshot {
-    public final Target group;
+    public final Target target;
     public final Timetable timetable;
     public final Instant fetchedAt;
 
-    public ScheduleSnapshot(Target group, Timetable timetable, Instant fetchedAt) {
-        this.group = group;
+    public ScheduleSnapshot(Target target, Timetable timetable, Instant fetchedAt) {
+        this.target = target;
         this.timetable = timetable;
         this.fetchedAt = fetchedAt;
     }

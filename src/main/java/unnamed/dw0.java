@@ -16,23 +16,23 @@ import ru.valbelor.widget.Target;
 public final class dw0 implements TripleFunction {
     public final byte kind;
     public final Object payload;
-    public final ScheduleSnapshot config;
+    public final ScheduleSnapshot snapshot;
     public final Instant instant;
     public final Intent intent;
     public final LocalDate date;
 
-    public dw0(DaySchedule day, ScheduleSnapshot config, LocalDate date, Instant instant, Intent intent) {
+    public dw0(DaySchedule day, ScheduleSnapshot snapshot, LocalDate date, Instant instant, Intent intent) {
         this.kind = 0;
         this.payload = day;
-        this.config = config;
+        this.snapshot = snapshot;
         this.date = date;
         this.instant = instant;
         this.intent = intent;
     }
 
-    public dw0(ScheduleSnapshot config, Intent intent, Instant instant, LocalDate date, ArrayList days) {
+    public dw0(ScheduleSnapshot snapshot, Intent intent, Instant instant, LocalDate date, ArrayList days) {
         this.kind = 1;
-        this.config = config;
+        this.snapshot = snapshot;
         this.payload = days;
         this.instant = instant;
         this.intent = intent;
@@ -43,13 +43,13 @@ public final class dw0 implements TripleFunction {
     public final Object render(Object receiver, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Object payload = this.payload;
-        ScheduleSnapshot config = this.config;
+        ScheduleSnapshot snapshot = this.snapshot;
         Done result = Done.INSTANCE;
         switch (kind) {
             case 0:
                 DaySchedule day = (DaySchedule) payload;
-                Timetable settings = config.timetable;
-                Target target = config.group;
+                Timetable timetable = snapshot.timetable;
+                Target target = snapshot.target;
                 LayoutScope scope = (LayoutScope) receiver;
                 UiComposer composer = (UiComposer) composerArg;
                 int changed = (Integer) changedArg;
@@ -80,25 +80,25 @@ public final class dw0 implements TripleFunction {
                         currentDate.getClass();
                         WidgetUi.header(Formats.dayHeading(dayDate, currentDate), target.name, null, composer, 0, 4);
                         WidgetSupport.spacer(SpacerSpec.height(4.0f), composer, 0);
-                        vo0 items = qh0.C(settings, day, instant);
+                        DayRows rows = DayRows.of(timetable, day, instant);
                         ModifierHolder modifier = new ModifierHolder(FillSpec.INSTANCE);
                         Intent intent = this.intent;
                         // Non-short-circuit | makes every changedInstance call run, so each input is compared on
                         // every pass.
-                        boolean invalid = composer.changedInstance(intent) | composer.changedInstance(day) | composer.changedInstance(items);
+                        boolean invalid = composer.changedInstance(intent) | composer.changedInstance(day) | composer.changedInstance(rows);
                         Object remembered = composer.rememberedValue();
-                        // The handler is rebuilt only when intent, day or items changed, or when
+                        // The handler is rebuilt only when intent, day or rows changed, or when
                         // nothing has been stored yet (UiComposer.EMPTY).
                         if (invalid || remembered == UiComposer.EMPTY) {
-                            remembered = new f0(intent, day, items, (byte) 3);
+                            remembered = new DayListContent(intent, day, rows, (byte) 3);
                             composer.updateRememberedValue(remembered);
                         }
                         UiHelpers.lazyColumn(modifier, (ListContent) remembered, composer, 0);
                         composer.endGroup(false);
                     }
                     Locale locale2 = Formats.locale;
-                    // The footer is drawn after either branch, using the settings' ZoneId.
-                    WidgetUi.footer(Formats.formatUpdated(config.fetchedAt, instant, (ZoneId) settings.zone), composer, 0);
+                    // The footer is drawn after either branch, using the timetable's ZoneId.
+                    WidgetUi.footer(Formats.formatUpdated(snapshot.fetchedAt, instant, (ZoneId) timetable.zone), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -113,7 +113,7 @@ public final class dw0 implements TripleFunction {
                     weekChanged |= ((weekChanged & 8) == 0 ? weekComposer.changed(weekScope) : weekComposer.changedInstance(weekScope)) ? 4 : 2;
                 }
                 if (weekComposer.shouldExecute(weekChanged & 1, (weekChanged & 19) != 18)) {
-                    WidgetUi.header("Неделя", config.group.name, null, weekComposer, 6, 4);
+                    WidgetUi.header("Неделя", snapshot.target.name, null, weekComposer, 6, 4);
                     WidgetSupport.spacer(SpacerSpec.height(4.0f), weekComposer, 0);
                     // An empty week shows the same placeholder message as a missing day.
                     if (days.isEmpty()) {
@@ -123,23 +123,23 @@ public final class dw0 implements TripleFunction {
                     } else {
                         weekComposer.startGroup(138866266);
                         ModifierHolder modifier = new ModifierHolder(FillSpec.INSTANCE);
-                        boolean invalid = weekComposer.changedInstance(days) | weekComposer.changedInstance(config) | weekComposer.changedInstance(this.instant);
+                        boolean invalid = weekComposer.changedInstance(days) | weekComposer.changedInstance(snapshot) | weekComposer.changedInstance(this.instant);
                         Intent weekIntent = this.intent;
                         boolean invalidWithIntent = invalid | weekComposer.changedInstance(weekIntent);
                         LocalDate weekDate = this.date;
                         boolean invalidWithDate = invalidWithIntent | weekComposer.changedInstance(weekDate);
                         Object remembered = weekComposer.rememberedValue();
-                        // The handler is rebuilt if any of days, config, instant, intent or date
+                        // The handler is rebuilt if any of days, snapshot, instant, intent or date
                         // changed, or if nothing has been stored yet.
                         if (invalidWithDate || remembered == UiComposer.EMPTY) {
-                            remembered = new yv0(config, weekIntent, this.instant, weekDate, days);
+                            remembered = new WeekListContent(snapshot, weekIntent, this.instant, weekDate, days);
                             weekComposer.updateRememberedValue(remembered);
                         }
                         UiHelpers.lazyColumn(modifier, (ListContent) remembered, weekComposer, 0);
                         weekComposer.endGroup(false);
                     }
                     Locale locale3 = Formats.locale;
-                    WidgetUi.footer(Formats.formatUpdated(config.fetchedAt, this.instant, (ZoneId) config.timetable.zone), weekComposer, 0);
+                    WidgetUi.footer(Formats.formatUpdated(snapshot.fetchedAt, this.instant, (ZoneId) snapshot.timetable.zone), weekComposer, 0);
                 } else {
                     weekComposer.skipToGroupEnd();
                 }

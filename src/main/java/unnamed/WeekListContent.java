@@ -7,15 +7,15 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 
 /** A week's list content: each day's heading, then its lesson rows; every day opens the intent. */
-public final class yv0 implements ListContent {
-    public final ScheduleSnapshot config;
+public final class WeekListContent implements ListContent {
+    public final ScheduleSnapshot snapshot;
     public final Intent intent;
     public final Instant instant;
     public final LocalDate date;
     public final ArrayList days;
 
-    public yv0(ScheduleSnapshot config, Intent intent, Instant instant, LocalDate date, ArrayList days) {
-        this.config = config;
+    public WeekListContent(ScheduleSnapshot snapshot, Intent intent, Instant instant, LocalDate date, ArrayList days) {
+        this.snapshot = snapshot;
         this.intent = intent;
         this.instant = instant;
         this.date = date;
@@ -27,7 +27,7 @@ public final class yv0 implements ListContent {
         boolean first = true;
         for (Object item : days) {
             DaySchedule day = (DaySchedule) item;
-            vo0 rows = qh0.C(config.timetable, day, instant);
+            DayRows rows = DayRows.of(snapshot.timetable, day, instant);
             if (!first) {
                 WidgetSupport.spacer(new SpacerSpec(Dimens.gap), composer, 0);
             }
