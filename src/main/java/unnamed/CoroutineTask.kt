@@ -2,27 +2,38 @@ package unnamed
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.content.Intent
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.action.ActionCallback
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
 
 class CoroutineTask {
 
     suspend fun loadCallbackClass(
         context: Context,
         className: String,
-        widgetId: x1,
-        parameters: e70,
+        widgetId: GlanceId,
+        parameters: ActionParameters,
     ) {
         // A class that cannot be found throws here.
         val clazz = Class.forName(className)
-        if (e0::class.java.isAssignableFrom(clazz)) {
+        if (ActionCallback::class.java.isAssignableFrom(clazz)) {
             val callback = clazz.getDeclaredConstructor().newInstance()
-            pc0.t(callback)
-            (callback as e0).onAction(context, widgetId, parameters)
+            Intrinsics.checkNotNull(callback)
+            (callback as ActionCallback).onAction(context, widgetId, parameters)
             return
         }
-        // Reached only when the class is not assignable to e0.
-        l60.g("Provided class must implement ActionCallback.")
+        // Reached only when the class is not assignable to ActionCallback.
+        error("Provided class must implement ActionCallback.")
     }
 
     suspend fun updateWidgetSize(
@@ -43,7 +54,7 @@ class CoroutineTask {
         val rawGs = lp0.e()
         val ms = if (rawGs is u70) rawGs.A(null, null) else null
         if (ms == null) {
-            l60.g("Cannot create a mutable snapshot of an read-only snapshot")
+            error("Cannot create a mutable snapshot of an read-only snapshot")
             return
         }
         try {
@@ -52,7 +63,7 @@ class CoroutineTask {
                 if (!zw.H(wgState)) {
                     val awManager = context.getSystemService(Context.APPWIDGET_SERVICE) as AppWidgetManager
                     val metricsWidget = context.resources.displayMetrics
-                    val info = awManager.getAppWidgetInfo(wgState.a)
+                    val info = awManager.getAppWidgetInfo(wgState.appWidgetId)
                     val size = if (info == null) {
                         zk.b
                     } else {
@@ -74,7 +85,7 @@ class CoroutineTask {
                     sizeState.setValue(zk(size))
                     // Options are fetched once; an existing value is kept.
                     if (optionsState.getValue() == null) {
-                        optionsState.setValue(awManager.getAppWidgetOptions(wgState.a))
+                        optionsState.setValue(awManager.getAppWidgetOptions(wgState.appWidgetId))
                     }
                 }
                 custom?.let { state.h.setValue(it) }
@@ -90,14 +101,14 @@ class CoroutineTask {
     }
 
     suspend fun collectAndAwait(
-        state: zf0,
+        state: StateFlow<Any?>,
         host: GlanceAppWidget,
         context: Context,
-        callback: x1,
+        callback: GlanceId,
     ) {
         val scope = AtomicReference<Any?>(null)
         val collectJob = n2(scope, state)
-        yx.c0(
+        withContext(
             collectJob,
             k2(host, context, callback, null, 0)
         )
@@ -105,9 +116,9 @@ class CoroutineTask {
 
     suspend fun awaitBroadcast(
         context: Context,
-        scope: hf,
+        scope: CoroutineScope,
         task: mn0,
-        onReceive: ln0,
+        onReceive: suspend (Context, Intent) -> Unit,
     ): Any? {
         val receiver = dw(u5(scope, onReceive, 4))
         context.registerReceiver(receiver, dw.c)
@@ -128,21 +139,20 @@ class CoroutineTask {
     ) {
         state.c.set(true)
         state.a(context, throwable)
-        uh.L(timerScope, o6.a("Error in composition effect coroutine", throwable))
+        timerScope.cancel(CancellationException("Error in composition effect coroutine", throwable))
     }
 
     suspend fun runWithTimeout(
         timerScope: qt0,
         timeSource: l60,
-        scope: hf,
-        block: hs,
+        scope: CoroutineScope,
+        block: suspend () -> Unit,
     ) {
         // The deadline is epoch milliseconds; once it passes, a timeout is reported to scope.
         while (timerScope.c.get() > System.currentTimeMillis()) {
-            f21.m(f21.M(timerScope.a()))
+            delay(timerScope.a())
         }
-        uh.L(
-            scope,
+        scope.cancel(
             mt0(block.hashCode(), "Timed out of executing block.")
         )
     }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.PowerManager
+import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
@@ -13,56 +14,17 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.time.Duration
-import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
-// Names CoroutineTask (and UnsignedByte) use; those that are kotlinx or stdlib types are aliases.
+// Names CoroutineTask uses.
 
-typealias hf = CoroutineScope
-typealias hs = suspend () -> Unit
-typealias ln0 = suspend (Context, Intent) -> Unit
-typealias e70 = Map<String, Any?>
-typealias zf0 = StateFlow<Any?>
 typealias yf0 = v70
 
-object yx {
-    @JvmStatic
-    fun o(a: Int, b: Int): Int = a.compareTo(b)
-
-    suspend fun <T> c0(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
-}
-
-object o6 {
-    @JvmStatic
-    fun a(message: String, cause: Throwable): CancellationException = CancellationException(message, cause)
-}
-
-object pc0 {
-    /** value, or NullPointerException when it is null. */
-    @JvmStatic
-    fun t(value: Any?): Any = value!!
-}
-
-/** A time source (nothing is read from it here); g(message) fails as error() does. */
-open class l60 {
-    companion object {
-        fun g(message: String): Nothing = error(message)
-    }
-}
-
-/** An app widget id. */
-class x1(@JvmField val a: Int)
-
-/** The type a widget action callback class must have; onAction runs the action. */
-interface e0 {
-    suspend fun onAction(context: Context, glanceId: x1, parameters: e70)
-}
+/** A time source (nothing is read from it here). */
+open class l60
 
 /** A value holder: a is the value; getValue and setValue read and write it. */
 open class v70(@JvmField var a: Any? = null) {
@@ -74,7 +36,7 @@ open class v70(@JvmField var a: Any? = null) {
 }
 
 /** A widget session: a state key, c error reported, e state loader (ou), f widget id, h state, i options; a() shows an error. */
-abstract class i2(@JvmField val a: Any?, @JvmField val f: x1) {
+abstract class i2(@JvmField val a: Any?, @JvmField val f: GlanceId) {
     @JvmField val c = AtomicBoolean(false)
     @JvmField val e = v70()
     @JvmField val h = v70()
@@ -132,17 +94,11 @@ class zk(a: Long) {
 
 object zw {
     /** True for ids of no real widget. */
-    fun H(id: x1): Boolean = id.a <= AppWidgetManager.INVALID_APPWIDGET_ID
+    fun H(id: GlanceId): Boolean = id.appWidgetId <= AppWidgetManager.INVALID_APPWIDGET_ID
 
     /** width's float bits high, height's low. */
     fun c(width: Float, height: Float): Long =
         (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
-}
-
-object f21 {
-    fun M(millis: Long): Duration = millis.milliseconds
-
-    suspend fun m(duration: Duration) = delay(duration)
 }
 
 /** A scope with a deadline: c holds it in epoch milliseconds, a() the milliseconds left. */
@@ -161,7 +117,7 @@ fun interface mn0 {
 }
 
 /** Hands each broadcast to onReceive in a coroutine of scope (variant: the compiled lambda's). */
-class u5(private val scope: CoroutineScope, private val onReceive: ln0, variant: Int) : (Context, Intent) -> Unit {
+class u5(private val scope: CoroutineScope, private val onReceive: suspend (Context, Intent) -> Unit, variant: Int) : (Context, Intent) -> Unit {
     override fun invoke(context: Context, intent: Intent) {
         scope.launch { onReceive(context, intent) }
     }
@@ -182,7 +138,7 @@ class dw(private val handler: (Context, Intent) -> Unit) : BroadcastReceiver() {
 }
 
 /** A widget session's context element: the cell (scope) its state is collected into. */
-class n2(@JvmField val scope: AtomicReference<Any?>, @JvmField val state: zf0) : AbstractCoroutineContextElement(n2) {
+class n2(@JvmField val scope: AtomicReference<Any?>, @JvmField val state: StateFlow<Any?>) : AbstractCoroutineContextElement(n2) {
     companion object Key : CoroutineContext.Key<n2>
 }
 
@@ -190,7 +146,7 @@ class n2(@JvmField val scope: AtomicReference<Any?>, @JvmField val state: zf0) :
 class k2(
     host: GlanceAppWidget,
     context: Context,
-    id: x1,
+    id: GlanceId,
     completion: Continuation<*>?,
     variant: Int,
 ) : suspend (CoroutineScope) -> Unit {

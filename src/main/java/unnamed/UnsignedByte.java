@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ordering treats the byte as unsigned 0..255, so byte -1 sorts as 255, above byte 1.
  */
@@ -14,7 +16,7 @@ public final class UnsignedByte implements Comparable {
     public final int compareTo(Object obj) {
         byte own = this.value;
         byte other = ((UnsignedByte) obj).value;
-        return yx.o(own & 255, 255 & other);
+        return Intrinsics.compare(own & 255, 255 & other);
     }
 
     @Override

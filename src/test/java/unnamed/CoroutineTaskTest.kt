@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.glance.appwidget.action.ActionCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,9 +15,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CoroutineTaskTest {
 
-    class Recorder : e0 {
-        override suspend fun onAction(context: Context, glanceId: x1, parameters: e70) {
-            calls.add("${glanceId.a} $parameters")
+    class Recorder : ActionCallback {
+        override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
+            calls.add("${glanceId.appWidgetId} $parameters")
         }
     }
 
@@ -22,7 +25,7 @@ class CoroutineTaskTest {
     fun aLoadedCallbackClassRunsItsAction() {
         calls.clear()
         runBlocking {
-            CoroutineTask().loadCallbackClass(RuntimeEnvironment.getApplication(), Recorder::class.java.name, x1(5), mapOf("k" to 1))
+            CoroutineTask().loadCallbackClass(RuntimeEnvironment.getApplication(), Recorder::class.java.name, GlanceId(5), mapOf("k" to 1))
         }
         assertEquals(listOf("5 {k=1}"), calls)
     }
