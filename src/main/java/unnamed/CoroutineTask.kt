@@ -38,34 +38,34 @@ class CoroutineTask {
 
     suspend fun updateWidgetSize(
         context: Context,
-        state: i2,
-        sizeState: v70,
-        flag: yf0,
+        state: WidgetSession,
+        sizeState: ValueHolder,
+        flag: ValueHolder,
     ) {
-        val wgState = state.f
-        val optionsState = state.i
+        val wgState = state.id
+        val optionsState = state.options
 
-        // Only computed while state.h is empty; it is stored later inside the snapshot.
-        val custom = if (state.h.getValue() == null) {
-            val composeHandler = state.e.a
-            composeHandler?.let { ou.c(context, it, state.a) }
+        // Only computed while state.glanceState is empty; it is stored later inside the snapshot.
+        val custom = if (state.glanceState.getValue() == null) {
+            val composeHandler = state.stateLoader.current
+            composeHandler?.let { StateLoader.load(context, it, state.key) }
         } else null
 
-        val rawGs = lp0.e()
-        val ms = if (rawGs is u70) rawGs.A(null, null) else null
+        val rawGs = Snapshots.currentSnapshot()
+        val ms = if (rawGs is MutableSnapshot) rawGs.takeNestedMutableSnapshot(null, null) else null
         if (ms == null) {
             error("Cannot create a mutable snapshot of an read-only snapshot")
             return
         }
         try {
-            val prev = ms.h()
+            val prev = ms.makeCurrent()
             try {
-                if (!zw.H(wgState)) {
+                if (!WidgetSizes.isNoWidget(wgState)) {
                     val awManager = context.getSystemService(Context.APPWIDGET_SERVICE) as AppWidgetManager
                     val metricsWidget = context.resources.displayMetrics
                     val info = awManager.getAppWidgetInfo(wgState.appWidgetId)
                     val size = if (info == null) {
-                        zk.b
+                        PackedSize.ZERO
                     } else {
                         // The resize minimum counts only when the horizontal bit (1) is set, e.g.
                         // minWidth 250, minResizeWidth 110, density 2.0 gives 55.
@@ -77,26 +77,26 @@ class CoroutineTask {
                             info.minHeight,
                             if ((info.resizeMode and 2) != 0) info.minResizeHeight else Int.MAX_VALUE
                         )
-                        zw.c(
+                        WidgetSizes.pack(
                             wMin / metricsWidget.density,
                             hMin / metricsWidget.density,
                         )
                     }
-                    sizeState.setValue(zk(size))
+                    sizeState.setValue(PackedSize(size))
                     // Options are fetched once; an existing value is kept.
                     if (optionsState.getValue() == null) {
                         optionsState.setValue(awManager.getAppWidgetOptions(wgState.appWidgetId))
                     }
                 }
-                custom?.let { state.h.setValue(it) }
+                custom?.let { state.glanceState.setValue(it) }
                 flag.setValue(true)
             } finally {
-                // prev is restored even when the update throws; ms.a() runs on every path.
-                ep0.l(prev)
+                // prev is restored even when the update throws; ms.dispose() runs on every path.
+                CurrentSnapshot.restore(prev)
             }
-            ms.q().i()
+            ms.apply().check()
         } finally {
-            ms.a()
+            ms.dispose()
         }
     }
 
@@ -107,24 +107,24 @@ class CoroutineTask {
         callback: GlanceId,
     ) {
         val scope = AtomicReference<Any?>(null)
-        val collectJob = n2(scope, state)
+        val collectJob = SessionElement(scope, state)
         withContext(
             collectJob,
-            k2(host, context, callback, null, 0)
+            SessionBlock(host, context, callback, null, 0)
         )
     }
 
     suspend fun awaitBroadcast(
         context: Context,
         scope: CoroutineScope,
-        task: mn0,
+        task: BroadcastTask,
         onReceive: suspend (Context, Intent) -> Unit,
     ): Any? {
-        val receiver = dw(u5(scope, onReceive, 4))
-        context.registerReceiver(receiver, dw.c)
+        val receiver = ScreenStateReceiver(BroadcastForwarder(scope, onReceive, 4))
+        context.registerReceiver(receiver, ScreenStateReceiver.FILTER)
         return try {
-            receiver.a(context)
-            task.h()
+            receiver.sendCurrentState(context)
+            task.run()
         } finally {
             // The receiver is unregistered even if the task fails or is cancelled.
             context.unregisterReceiver(receiver)
@@ -132,28 +132,28 @@ class CoroutineTask {
     }
 
     suspend fun reportEffectError(
-        state: i2,
+        state: WidgetSession,
         context: Context,
         throwable: Throwable,
-        timerScope: qt0,
+        timerScope: DeadlineScope,
     ) {
-        state.c.set(true)
-        state.a(context, throwable)
+        state.errorReported.set(true)
+        state.showError(context, throwable)
         timerScope.cancel(CancellationException("Error in composition effect coroutine", throwable))
     }
 
     suspend fun runWithTimeout(
-        timerScope: qt0,
-        timeSource: l60,
+        timerScope: DeadlineScope,
+        timeSource: TimeSource,
         scope: CoroutineScope,
         block: suspend () -> Unit,
     ) {
         // The deadline is epoch milliseconds; once it passes, a timeout is reported to scope.
-        while (timerScope.c.get() > System.currentTimeMillis()) {
-            delay(timerScope.a())
+        while (timerScope.deadline.get() > System.currentTimeMillis()) {
+            delay(timerScope.remainingMillis())
         }
         scope.cancel(
-            mt0(block.hashCode(), "Timed out of executing block.")
+            BlockTimeoutException(block.hashCode(), "Timed out of executing block.")
         )
     }
 }

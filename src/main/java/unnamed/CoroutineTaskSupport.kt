@@ -21,129 +21,127 @@ import kotlinx.coroutines.launch
 
 // Names CoroutineTask uses.
 
-typealias yf0 = v70
-
 /** A time source (nothing is read from it here). */
-open class l60
+open class TimeSource
 
-/** A value holder: a is the value; getValue and setValue read and write it. */
-open class v70(@JvmField var a: Any? = null) {
-    fun getValue(): Any? = a
+/** A value holder: current is the value; getValue and setValue read and write it. */
+open class ValueHolder(@JvmField var current: Any? = null) {
+    fun getValue(): Any? = current
 
     fun setValue(value: Any?) {
-        a = value
+        current = value
     }
 }
 
-/** A widget session: a state key, c error reported, e state loader (ou), f widget id, h state, i options; a() shows an error. */
-abstract class i2(@JvmField val a: Any?, @JvmField val f: GlanceId) {
-    @JvmField val c = AtomicBoolean(false)
-    @JvmField val e = v70()
-    @JvmField val h = v70()
-    @JvmField val i = v70()
+/** A widget session: its state key, whether an error was reported, the state loader (StateLoader), the widget id, its state and options; showError() shows an error. */
+abstract class WidgetSession(@JvmField val key: Any?, @JvmField val id: GlanceId) {
+    @JvmField val errorReported = AtomicBoolean(false)
+    @JvmField val stateLoader = ValueHolder()
+    @JvmField val glanceState = ValueHolder()
+    @JvmField val options = ValueHolder()
 
-    abstract fun a(context: Context, throwable: Throwable)
+    abstract fun showError(context: Context, throwable: Throwable)
 }
 
-object ou {
+object StateLoader {
     /** The state under key, read by loader (a suspend function of context and key). */
     @Suppress("UNCHECKED_CAST")
-    suspend fun c(context: Context, loader: Any, key: Any?): Any? = (loader as suspend (Context, Any?) -> Any?)(context, key)
+    suspend fun load(context: Context, loader: Any, key: Any?): Any? = (loader as suspend (Context, Any?) -> Any?)(context, key)
 }
 
-/** A mutable snapshot: A nests one, h makes it current (returns the previous), q applies, a disposes. It records no state, so observers are not called and apply succeeds. */
-open class u70 {
+/** A mutable snapshot: it can nest one, be made current (returning the previous), be applied and disposed. It records no state, so observers are not called and apply succeeds. */
+open class MutableSnapshot {
     var disposed = false
         private set
 
-    fun A(readObserver: Any?, writeObserver: Any?): u70? = if (disposed) null else u70()
+    fun takeNestedMutableSnapshot(readObserver: Any?, writeObserver: Any?): MutableSnapshot? = if (disposed) null else MutableSnapshot()
 
-    fun h(): Any? = lp0.current.get().also { lp0.current.set(this) }
+    fun makeCurrent(): Any? = Snapshots.current.get().also { Snapshots.current.set(this) }
 
-    fun q(): Applied = Applied
+    fun apply(): Applied = Applied
 
-    fun a() {
+    fun dispose() {
         disposed = true
     }
 
-    /** A successful apply; i() checks it. */
+    /** A successful apply; check() checks it. */
     object Applied {
-        fun i() {}
+        fun check() {}
     }
 }
 
-/** e(): this thread's current snapshot, else the global one. */
-object lp0 {
+/** currentSnapshot(): this thread's current snapshot, else the global one. */
+object Snapshots {
     internal val current = ThreadLocal<Any?>()
-    private val global = u70()
+    private val global = MutableSnapshot()
 
-    fun e(): Any = current.get() ?: global
+    fun currentSnapshot(): Any = current.get() ?: global
 }
 
-object ep0 {
-    /** Makes previous (from u70.h) current again. */
-    fun l(previous: Any?) = lp0.current.set(previous)
+object CurrentSnapshot {
+    /** Makes previous (from MutableSnapshot.makeCurrent) current again. */
+    fun restore(previous: Any?) = Snapshots.current.set(previous)
 }
 
-/** A boxed size packed as zw.c packs it (nothing reads it back); b is the zero size. */
-class zk(a: Long) {
+/** A boxed size packed as WidgetSizes.pack packs it (nothing reads it back); ZERO is the zero size. */
+class PackedSize(size: Long) {
     companion object {
-        @JvmField val b: Long = 0L
+        @JvmField val ZERO: Long = 0L
     }
 }
 
-object zw {
+object WidgetSizes {
     /** True for ids of no real widget. */
-    fun H(id: GlanceId): Boolean = id.appWidgetId <= AppWidgetManager.INVALID_APPWIDGET_ID
+    fun isNoWidget(id: GlanceId): Boolean = id.appWidgetId <= AppWidgetManager.INVALID_APPWIDGET_ID
 
     /** width's float bits high, height's low. */
-    fun c(width: Float, height: Float): Long =
+    fun pack(width: Float, height: Float): Long =
         (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
 }
 
-/** A scope with a deadline: c holds it in epoch milliseconds, a() the milliseconds left. */
-class qt0(deadline: Long, override val coroutineContext: CoroutineContext) : CoroutineScope {
-    @JvmField val c = AtomicLong(deadline)
+/** A scope with a deadline in epoch milliseconds; remainingMillis() gives the milliseconds left. */
+class DeadlineScope(deadline: Long, override val coroutineContext: CoroutineContext) : CoroutineScope {
+    @JvmField val deadline = AtomicLong(deadline)
 
-    fun a(): Long = c.get() - System.currentTimeMillis()
+    fun remainingMillis(): Long = deadline.get() - System.currentTimeMillis()
 }
 
-/** The cancellation of a timed block (a: its id). */
-class mt0(a: Int, message: String) : CancellationException(message)
+/** The cancellation of a timed block (blockId: its id). */
+class BlockTimeoutException(blockId: Int, message: String) : CancellationException(message)
 
-/** A task; h() runs it. */
-fun interface mn0 {
-    suspend fun h(): Any?
+/** A task; run() runs it. */
+fun interface BroadcastTask {
+    suspend fun run(): Any?
 }
 
 /** Hands each broadcast to onReceive in a coroutine of scope (variant: the compiled lambda's). */
-class u5(private val scope: CoroutineScope, private val onReceive: suspend (Context, Intent) -> Unit, variant: Int) : (Context, Intent) -> Unit {
+class BroadcastForwarder(private val scope: CoroutineScope, private val onReceive: suspend (Context, Intent) -> Unit, variant: Int) : (Context, Intent) -> Unit {
     override fun invoke(context: Context, intent: Intent) {
         scope.launch { onReceive(context, intent) }
     }
 }
 
-/** Tells handler of screen on/off broadcasts (filter c), and at a(context) of the state now. */
-class dw(private val handler: (Context, Intent) -> Unit) : BroadcastReceiver() {
+/** Tells handler of screen on/off broadcasts (filter FILTER), and at sendCurrentState(context) of the state now. */
+class ScreenStateReceiver(private val handler: (Context, Intent) -> Unit) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) = handler(context, intent)
 
-    fun a(context: Context) {
+    fun sendCurrentState(context: Context) {
         val on = (context.getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
         onReceive(context, Intent(if (on) Intent.ACTION_SCREEN_ON else Intent.ACTION_SCREEN_OFF))
     }
 
     companion object {
-        @JvmField val c = IntentFilter(Intent.ACTION_SCREEN_ON).apply { addAction(Intent.ACTION_SCREEN_OFF) }
+        @JvmField val FILTER = IntentFilter(Intent.ACTION_SCREEN_ON).apply { addAction(Intent.ACTION_SCREEN_OFF) }
     }
 }
 
 /** A widget session's context element: the cell (scope) its state is collected into. */
-class n2(@JvmField val scope: AtomicReference<Any?>, @JvmField val state: StateFlow<Any?>) : AbstractCoroutineContextElement(n2) {
-    companion object Key : CoroutineContext.Key<n2>
+class SessionElement(@JvmField val scope: AtomicReference<Any?>, @JvmField val state: StateFlow<Any?>) : AbstractCoroutineContextElement(SessionElement) {
+    companion object Key : CoroutineContext.Key<SessionElement>
 }
 
-/** The session block of host's widget id: collects n2's state into its cell until cancelled (completion, variant: the compiled lambda's). */
-class k2(
+/** The session block of host's widget id: collects SessionElement's state into its cell until cancelled (completion, variant: the compiled lambda's). */
+class SessionBlock(
     host: GlanceAppWidget,
     context: Context,
     id: GlanceId,
@@ -151,7 +149,7 @@ class k2(
     variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val session = scope.coroutineContext[n2]!!
+        val session = scope.coroutineContext[SessionElement]!!
         session.state.collect { session.scope.set(it) }
     }
 }
