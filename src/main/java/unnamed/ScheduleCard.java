@@ -3,10 +3,8 @@ package unnamed;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Widget card body: a header and lesson row chosen by the day status at now, then an optional
@@ -54,7 +52,6 @@ public final class ScheduleCard implements TripleFunction {
                 // Every branch opens a group with its own key and closes it; starts and ends must
                 // stay balanced on every path.
                 composer.startGroup(-1109675808);
-                Locale locale = Formats.locale;
                 InLesson inLesson = (InLesson) status;
                 Lesson nextLesson = inLesson.next;
                 Lesson current = inLesson.lesson;
@@ -74,7 +71,6 @@ public final class ScheduleCard implements TripleFunction {
                 composer.endGroup(false);
             } else if (status instanceof OnBreak) {
                 composer.startGroup(-1109430319);
-                Locale locale = Formats.locale;
                 OnBreak onBreak = (OnBreak) status;
                 Lesson nextLesson = onBreak.next;
                 Lesson current = onBreak.lesson;
@@ -92,7 +88,6 @@ public final class ScheduleCard implements TripleFunction {
                 composer.endGroup(false);
             } else if (status instanceof BeforeFirst) {
                 composer.startGroup(-1109200051);
-                Locale locale = Formats.locale;
                 BeforeFirst beforeFirst = (BeforeFirst) status;
                 Lesson nextLesson = beforeFirst.next;
                 Lesson current = beforeFirst.lesson;
@@ -109,7 +104,6 @@ public final class ScheduleCard implements TripleFunction {
                 composer.endGroup(false);
             } else if (status instanceof TodayOnly) {
                 composer.startGroup(-1108967086);
-                Locale locale = Formats.locale;
                 List lessons = ((TodayOnly) status).day.lessons;
                 WidgetUi.header("Сегодня ".concat(Formats.formatLessonCount(lessons.size())), title, null, composer, 0, 4);
                 WidgetUi.lessonRow((Lesson) CollectionUtils.first(lessons), composer, 8);
@@ -143,7 +137,6 @@ public final class ScheduleCard implements TripleFunction {
                     } else {
                         startSuffix = "";
                     }
-                    Locale locale = Formats.locale;
                     LocalDate date = schedule.date;
                     LocalDate today = this.today;
                     today.getClass();
@@ -187,8 +180,7 @@ public final class ScheduleCard implements TripleFunction {
             if (showNext) {
                 composer.startGroup(-1108135139);
                 WidgetSupport.spacer(new SpacerSpec(Dimens.gap), composer, 0);
-                Locale locale = Formats.locale;
-                String updated = Formats.formatUpdated(snapshot.fetchedAt, instant, (ZoneId) clock.zone);
+                String updated = Formats.formatUpdated(snapshot.fetchedAt, instant, clock.zone);
                 if (!this.compact) {
                     Iterable strings = Builders.listOf(new String[]{snapshot.target.name, updated});
                     ArrayList filtered = new ArrayList<>();

@@ -4,9 +4,7 @@ import android.content.Intent;
 
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Locale;
 
 import ru.valbelor.widget.Target;
 
@@ -74,7 +72,6 @@ public final class dw0 implements TripleFunction {
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(-1404070706);
-                        Locale locale = Formats.locale;
                         LocalDate dayDate = day.date;
                         LocalDate currentDate = this.date;
                         currentDate.getClass();
@@ -96,9 +93,8 @@ public final class dw0 implements TripleFunction {
                         UiHelpers.lazyColumn(modifier, (ListContent) remembered, composer, 0);
                         composer.endGroup(false);
                     }
-                    Locale locale2 = Formats.locale;
                     // The footer is drawn after either branch, using the timetable's ZoneId.
-                    WidgetUi.footer(Formats.formatUpdated(snapshot.fetchedAt, instant, (ZoneId) timetable.zone), composer, 0);
+                    WidgetUi.footer(Formats.formatUpdated(snapshot.fetchedAt, instant, timetable.zone), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -138,8 +134,7 @@ public final class dw0 implements TripleFunction {
                         UiHelpers.lazyColumn(modifier, (ListContent) remembered, weekComposer, 0);
                         weekComposer.endGroup(false);
                     }
-                    Locale locale3 = Formats.locale;
-                    WidgetUi.footer(Formats.formatUpdated(snapshot.fetchedAt, this.instant, (ZoneId) snapshot.timetable.zone), weekComposer, 0);
+                    WidgetUi.footer(Formats.formatUpdated(snapshot.fetchedAt, this.instant, snapshot.timetable.zone), weekComposer, 0);
                 } else {
                     weekComposer.skipToGroupEnd();
                 }

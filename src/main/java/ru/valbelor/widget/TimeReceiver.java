@@ -22,7 +22,7 @@ public final class TimeReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Only boot, clock-change and time-zone-change broadcasts trigger a refresh; any other
         // action returns at once.
-        if (!CollectionsKt.contains((Iterable) this.relevantActions, intent.getAction())) {
+        if (!CollectionsKt.contains(this.relevantActions, intent.getAction())) {
             return;
         }
 
