@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TitleComposable implements Lambda3 {
+import kotlin.jvm.functions.Function3;
+
+public final class TitleComposable implements Function3 {
     public final ScreenTitle title;
     public final boolean useDarkTheme;
 
