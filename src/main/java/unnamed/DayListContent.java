@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import kotlin.Unit;
 
 /** Merged list-content lambda; variant 3 (the only one created): a day's lesson rows, each opening the intent. */
 public final class DayListContent implements ListContent {
@@ -19,7 +20,7 @@ public final class DayListContent implements ListContent {
         for (Lesson lesson : dayRows.lessons) {
             TripleFunction row = (scope, comp, flags) -> {
                 WidgetUi.lessonRow(lesson, dayRows.colorOf(lesson), (UiComposer) comp, 0);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             };
             UiHelpers.withModifier(new ModifierHolder(FillSpec.INSTANCE).clickable(tap), row, composer, 0);
         }

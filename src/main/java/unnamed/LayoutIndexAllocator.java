@@ -8,6 +8,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 
 public final class LayoutIndexAllocator {
 
@@ -76,6 +77,6 @@ public final class LayoutIndexAllocator {
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

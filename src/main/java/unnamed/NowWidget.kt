@@ -48,7 +48,7 @@ internal suspend fun GlanceAppWidget.provideWidgetState(
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id.appWidgetId)
         provideContent(WidgetUi.card(configure, TripleFunction { _, composer, _ ->
             WidgetUi.header("Виджет не настроен", "Нажмите, чтобы выбрать группу или преподавателя", null, composer as UiComposer, 0, 4)
-            Done.INSTANCE
+            Unit
         }))
         return
     }

@@ -5,6 +5,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Widget card body: a header and lesson row chosen by the day status at now, then an optional
@@ -200,9 +201,9 @@ public final class ScheduleCard implements TripleFunction {
                 composer.endGroup(false);
             }
         } else {
-            // Skipped recomposition still returns Done.INSTANCE.
+            // Skipped recomposition still returns Unit.INSTANCE.
             composer.skipToGroupEnd();
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

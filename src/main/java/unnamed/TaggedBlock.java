@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /** Merged session block; variant 2 (the only one created) saves a LayoutIndexAllocator's indices under the session key. */
 public final class TaggedBlock {
@@ -23,6 +24,6 @@ public final class TaggedBlock {
             }
         }
         editor.commit();
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class TitleComposable implements Function3 {
     public final ScreenTitle title;
@@ -23,7 +24,7 @@ public final class TitleComposable implements Function3 {
         }
         if (!composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
             composer.skipToGroupEnd();
-            return UnitObject.INSTANCE;
+            return Unit.INSTANCE;
         }
         ScreenTitle screenTitle = this.title;
         // String.valueOf turns a null label into "null" instead of throwing.
@@ -32,6 +33,6 @@ public final class TitleComposable implements Function3 {
         TextStyleSpec style = UiHelpers.textStyle(UiHelpers.fontSize(13), this.useDarkTheme ? Palette.darkTitle : Palette.lightTitle, 8);
         SharedHelpers.text(label, new ModifierHolder(new SizeSpec(18.0f)), style, 0, composer, 0, 8);
         UiHelpers.withModifier(new ModifierHolder(FillSpec.INSTANCE), RuntimeHelpers.composableLambda(-1849872282, new TitleContent(screenTitle, (byte) 0), composer), composer, 3072);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Merged title lambda; variant 0 (the only one created) draws the title's body. */
 public final class TitleContent implements TripleFunction {
     public final ScreenTitle title;
@@ -13,6 +15,6 @@ public final class TitleContent implements TripleFunction {
         if (title.content != null) {
             title.content.render(scope, composer, flags);
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /** A week's list content: each day's heading, then its lesson rows; every day opens the intent. */
 public final class WeekListContent implements ListContent {
@@ -38,7 +39,7 @@ public final class WeekListContent implements ListContent {
                 for (Lesson lesson : day.lessons) {
                     WidgetUi.lessonRow(lesson, rows.colorOf(lesson), c, 0);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             };
             UiHelpers.withModifier(new ModifierHolder(FillSpec.INSTANCE).clickable(intent), body, composer, 0);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import kotlin.Unit;
 
 /** The widgets' composables, built from Glance's text, spacer and column. */
 public final class WidgetUi {
@@ -66,7 +67,7 @@ public final class WidgetUi {
             ModifierHolder frame = new ModifierHolder(FillSpec.INSTANCE)
                     .background(Palette.background).padding(Dimens.padding).clickable(tap);
             UiHelpers.withModifier(frame, body, (UiComposer) composer, 0);
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
         };
     }
 }

@@ -7,6 +7,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 
 import ru.valbelor.widget.Target;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws one day (payload DaySchedule, may be null); kind 1 draws a week (payload ArrayList of days).
@@ -42,7 +43,7 @@ public final class dw0 implements TripleFunction {
         byte kind = this.kind;
         Object payload = this.payload;
         ScheduleSnapshot snapshot = this.snapshot;
-        Done result = Done.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 DaySchedule day = (DaySchedule) payload;
