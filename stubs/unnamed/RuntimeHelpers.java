@@ -2,16 +2,17 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
 
 public final class RuntimeHelpers {
     private RuntimeHelpers() {
     }
 
-    public static TripleFunction composableLambda(int key, TripleFunction block, UiComposer composer) {
+    public static Function3 composableLambda(int key, Function3 block, UiComposer composer) {
         return (scope, composerArg, flags) -> {
             UiComposer c = (UiComposer) composerArg;
             c.startGroup(key);
-            Object result = block.render(scope, c, flags);
+            Object result = block.invoke(scope, c, flags);
             c.endGroup(false);
             return result;
         };

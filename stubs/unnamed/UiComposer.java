@@ -7,6 +7,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function3;
 
 public final class UiComposer {
     /** What a slot holds before anything was remembered in it (Composer.Empty). */
@@ -17,12 +18,12 @@ public final class UiComposer {
     private int slot;
 
     /** Runs content as the body of a root column and returns that column. */
-    public UiNode compose(TripleFunction content) {
+    public UiNode compose(Function3 content) {
         UiNode root = UiNode.container(UiNode.COLUMN, null);
         slot = 0;
         open.clear();
         open.push(root);
-        content.render(LayoutScope.INSTANCE, this, 0);
+        content.invoke(LayoutScope.INSTANCE, this, 0);
         return root;
     }
 

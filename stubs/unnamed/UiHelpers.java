@@ -2,13 +2,15 @@
 // scrolling collection), TextStyle and sp units.
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public final class UiHelpers {
     private UiHelpers() {
     }
 
-    public static void withModifier(ModifierHolder modifier, TripleFunction content, UiComposer composer, int changed) {
+    public static void withModifier(ModifierHolder modifier, Function3 content, UiComposer composer, int changed) {
         composer.openNode(UiNode.container(UiNode.COLUMN, modifier));
-        content.render(LayoutScope.INSTANCE, composer, 0);
+        content.invoke(LayoutScope.INSTANCE, composer, 0);
         composer.closeNode();
     }
 

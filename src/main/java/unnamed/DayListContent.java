@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /** Merged list-content lambda; variant 3 (the only one created): a day's lesson rows, each opening the intent. */
 public final class DayListContent implements ListContent {
@@ -18,7 +19,7 @@ public final class DayListContent implements ListContent {
         Intent tap = (Intent) intent;
         DayRows dayRows = (DayRows) rows;
         for (Lesson lesson : dayRows.lessons) {
-            TripleFunction row = (scope, comp, flags) -> {
+            Function3 row = (scope, comp, flags) -> {
                 WidgetUi.lessonRow(lesson, dayRows.colorOf(lesson), (UiComposer) comp, 0);
                 return Unit.INSTANCE;
             };

@@ -32,7 +32,7 @@ class NowWidget : GlanceAppWidget() {
 internal suspend fun GlanceAppWidget.provideWidgetState(
     context: Context,
     id: GlanceId,
-    body: (snapshot: ScheduleSnapshot, now: Instant, today: LocalDate, open: Intent) -> TripleFunction,
+    body: (snapshot: ScheduleSnapshot, now: Instant, today: LocalDate, open: Intent) -> (Any?, Any?, Any?) -> Any?,
 ) {
     val state = WidgetStateStore.read(getAppWidgetState(context, PreferencesGlanceStateDefinition, id))
     val now = Instant.now()
@@ -46,7 +46,7 @@ internal suspend fun GlanceAppWidget.provideWidgetState(
         val configure = Intent(context, WidgetConfigActivity::class.java)
             .setAction(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id.appWidgetId)
-        provideContent(WidgetUi.card(configure, TripleFunction { _, composer, _ ->
+        provideContent(WidgetUi.card(configure, { _, composer, _ ->
             WidgetUi.header("Виджет не настроен", "Нажмите, чтобы выбрать группу или преподавателя", null, composer as UiComposer, 0, 4)
             Unit
         }))

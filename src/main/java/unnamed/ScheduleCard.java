@@ -6,12 +6,13 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Widget card body: a header and lesson row chosen by the day status at now, then an optional
  * footer with the update time.
  */
-public final class ScheduleCard implements TripleFunction {
+public final class ScheduleCard implements Function3 {
     public final ScheduleSnapshot snapshot;
     public final Instant now;
     public final String title;
@@ -30,7 +31,7 @@ public final class ScheduleCard implements TripleFunction {
     }
 
     @Override
-    public final Object render(Object scopeArg, Object composerArg, Object flagsArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         ScheduleSnapshot snapshot = this.snapshot;
         Timetable clock = snapshot.timetable;
         LayoutScope scope = (LayoutScope) scopeArg;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /** Merged title lambda; variant 0 (the only one created) draws the title's body. */
-public final class TitleContent implements TripleFunction {
+public final class TitleContent implements Function3 {
     public final ScreenTitle title;
 
     public TitleContent(ScreenTitle title, byte variant) {
@@ -11,9 +12,9 @@ public final class TitleContent implements TripleFunction {
     }
 
     @Override
-    public Object render(Object scope, Object composer, Object flags) {
+    public Object invoke(Object scope, Object composer, Object flags) {
         if (title.content != null) {
-            title.content.render(scope, composer, flags);
+            title.content.invoke(scope, composer, flags);
         }
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /** A week's list content: each day's heading, then its lesson rows; every day opens the intent. */
 public final class WeekListContent implements ListContent {
@@ -33,7 +34,7 @@ public final class WeekListContent implements ListContent {
                 WidgetSupport.spacer(new SpacerSpec(Dimens.gap), composer, 0);
             }
             first = false;
-            TripleFunction body = (scope, comp, flags) -> {
+            Function3 body = (scope, comp, flags) -> {
                 UiComposer c = (UiComposer) comp;
                 CoreUtils.text(Formats.dayHeading(day.date, date), null, new TextStyleSpec(WidgetUi.sp(13), Palette.primary, true), 1, c, 0, 2);
                 for (Lesson lesson : day.lessons) {

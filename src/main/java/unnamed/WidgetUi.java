@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /** The widgets' composables, built from Glance's text, spacer and column. */
 public final class WidgetUi {
@@ -62,7 +63,7 @@ public final class WidgetUi {
     }
 
     /** The widget's frame: a padded column on the widget background; a tap starts the intent. */
-    public static TripleFunction card(Intent tap, TripleFunction body) {
+    public static Function3 card(Intent tap, Function3 body) {
         return (scope, composer, flags) -> {
             ModifierHolder frame = new ModifierHolder(FillSpec.INSTANCE)
                     .background(Palette.background).padding(Dimens.padding).clickable(tap);

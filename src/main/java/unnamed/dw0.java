@@ -8,11 +8,12 @@ import java.util.ArrayList;
 
 import ru.valbelor.widget.Target;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 0 draws one day (payload DaySchedule, may be null); kind 1 draws a week (payload ArrayList of days).
  */
-public final class dw0 implements TripleFunction {
+public final class dw0 implements Function3 {
     public final byte kind;
     public final Object payload;
     public final ScheduleSnapshot snapshot;
@@ -38,8 +39,8 @@ public final class dw0 implements TripleFunction {
         this.date = date;
     }
 
-    @Override // unnamed.TripleFunction
-    public final Object render(Object receiver, Object composerArg, Object changedArg) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Object payload = this.payload;
         ScheduleSnapshot snapshot = this.snapshot;

@@ -9,7 +9,6 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
-import unnamed.TripleFunction
 
 /** The widget being updated, for provideContent. */
 private class Session(val context: Context, val id: GlanceId) : AbstractCoroutineContextElement(Session) {
@@ -28,7 +27,7 @@ abstract class GlanceAppWidget {
     }
 
     /** Draws [content] (a column's body) as the widget's views; only inside provideGlance. */
-    suspend fun provideContent(content: TripleFunction) {
+    suspend fun provideContent(content: (Any?, Any?, Any?) -> Any?) {
         val session = coroutineContext[Session]!!
         RemoteViewsRenderer.show(session.context, session.id.appWidgetId, content)
     }

@@ -14,15 +14,15 @@ import android.util.TypedValue;
 import android.widget.RemoteViews;
 
 import ru.valbelor.R;
-import unnamed.TripleFunction;
 import unnamed.UiComposer;
 import unnamed.UiNode;
+import kotlin.jvm.functions.Function3;
 
 final class RemoteViewsRenderer {
     private RemoteViewsRenderer() {
     }
 
-    static void show(Context context, int appWidgetId, TripleFunction content) {
+    static void show(Context context, int appWidgetId, Function3 content) {
         UiNode root = new UiComposer().compose(content);
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, toViews(context, appWidgetId, root));
     }
