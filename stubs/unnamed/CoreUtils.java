@@ -1,5 +1,4 @@
-// Stand-in for Glance's Text composable and two Kotlin stdlib helpers (AbstractList's range check,
-// compareValues for ints).
+// Stand-in for Glance's Text composable and a Kotlin stdlib helper (AbstractList's range check).
 package unnamed;
 
 public final class CoreUtils {
@@ -22,9 +21,5 @@ public final class CoreUtils {
         if (fromIndex > toIndex) {
             throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
         }
-    }
-
-    public static int compareInts(int a, int b) {
-        return Integer.compare(a, b);
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Compose's composableLambda (a body run inside its own group) and Kotlin's Result.throwOnFailure.
+// Stand-in for Compose's composableLambda (a body run inside its own group).
 package unnamed;
 
-import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
 
 public final class RuntimeHelpers {
@@ -16,9 +15,5 @@ public final class RuntimeHelpers {
             c.endGroup(false);
             return result;
         };
-    }
-
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 }

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.ResultKt;
 
 public final class BlockContinuation extends RestrictedContinuationImpl {
     public final Function2 block;
@@ -27,11 +28,11 @@ public final class BlockContinuation extends RestrictedContinuationImpl {
                 return null;
             }
             this.state = 2;
-            RuntimeHelpers.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
         }
         this.state = 1;
-        RuntimeHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Function2 block = this.block;
         block.getClass();
         TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);

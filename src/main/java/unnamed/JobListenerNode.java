@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.DebugStringsKt;
 import kotlinx.coroutines.DisposableHandle;
 import sun.misc.Unsafe;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JobListenerNode extends LinkedNode implements DisposableHandle, IncompleteState {
     public JobImpl job;
@@ -92,7 +93,7 @@ public abstract class JobListenerNode extends LinkedNode implements DisposableHa
         if (current != null) {
             return current;
         }
-        SharedHelpers.throwLateinitNotInitialized("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         throw null;
     }
 

@@ -42,7 +42,7 @@ public abstract class JsonCodec {
         // string.
         deserializer.getClass();
         str.getClass();
-        JsonTokenizer tokenizer = Builders.readerFor(this, str);
+        JsonTokenizer tokenizer = new JsonTokenizer(str);
         StreamingDecoder decoder = new StreamingDecoder(
                 this, WriteMode.OBJ,
                 tokenizer,

@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Widget card body: a header and lesson row chosen by the day status at now, then an optional
@@ -108,16 +111,14 @@ public final class ScheduleCard implements Function3 {
                 composer.startGroup(-1108967086);
                 List lessons = ((TodayOnly) status).day.lessons;
                 WidgetUi.header("Сегодня ".concat(Formats.formatLessonCount(lessons.size())), title, null, composer, 0, 4);
-                WidgetUi.lessonRow((Lesson) CollectionUtils.first(lessons), composer, 8);
+                WidgetUi.lessonRow((Lesson) CollectionsKt.first(lessons), composer, 8);
                 composer.endGroup(false);
             } else {
-                // Any other status type closes an empty group and goes to noWhenBranch; the null
-                // return is reached only if that call returns.
+                // Any other status type closes an empty group and throws NoWhenBranchMatchedException.
                 if (!(status instanceof DayFinished)) {
                     composer.startGroup(-174343996);
                     composer.endGroup(false);
-                    Errors.noWhenBranch();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 composer.startGroup(-1108787782);
                 DaySchedule schedule = ((DayFinished) status).nextDay;
@@ -130,7 +131,7 @@ public final class ScheduleCard implements Function3 {
                 } else {
                     List lessons = schedule.lessons;
                     composer.startGroup(-1108544122);
-                    Lesson firstOfDay = (Lesson) CollectionUtils.first(lessons);
+                    Lesson firstOfDay = (Lesson) CollectionsKt.first(lessons);
                     LocalTime firstStart = firstOfDay.start;
                     String startSuffix;
                     // A first lesson without a start time drops the " с HH:mm" suffix.
@@ -154,7 +155,7 @@ public final class ScheduleCard implements Function3 {
                         if (weekday.endsWith("а")) {
                             // For example "пятница" becomes "пятницу", giving "В пятницу".
                             int cut = weekday.length() - 1;
-                            weekday = Strings.take(cut < 0 ? 0 : cut, weekday).concat("у");
+                            weekday = StringsKt.take(weekday, cut < 0 ? 0 : cut).concat("у");
                         }
                         String preposition = "В ";
                         // For example "вторник" gives "Во вторник".
@@ -184,7 +185,7 @@ public final class ScheduleCard implements Function3 {
                 WidgetSupport.spacer(new SpacerSpec(Dimens.gap), composer, 0);
                 String updated = Formats.formatUpdated(snapshot.fetchedAt, instant, clock.zone);
                 if (!this.compact) {
-                    Iterable strings = Builders.listOf(new String[]{snapshot.target.name, updated});
+                    Iterable strings = CollectionsKt.listOf(new String[]{snapshot.target.name, updated});
                     ArrayList filtered = new ArrayList<>();
                     for (Object element : strings) {
                         // Empty parts are dropped, so an empty group name leaves just the update
@@ -193,7 +194,7 @@ public final class ScheduleCard implements Function3 {
                             filtered.add(element);
                         }
                     }
-                    updated = CollectionUtils.joinToString(filtered, " · ", null, null, null, 62);
+                    updated = CollectionsKt.joinToString(filtered, " · ", "", "", -1, "...", null);
                 }
                 WidgetUi.footer(updated, composer, 0);
                 composer.endGroup(false);

@@ -31,7 +31,7 @@ public final class TitleComposable implements Function3 {
         String label = String.valueOf(screenTitle.label);
         // The title color follows useDarkTheme.
         TextStyleSpec style = UiHelpers.textStyle(UiHelpers.fontSize(13), this.useDarkTheme ? Palette.darkTitle : Palette.lightTitle, 8);
-        SharedHelpers.text(label, new ModifierHolder(new SizeSpec(18.0f)), style, 0, composer, 0, 8);
+        CoreUtils.text(label, new ModifierHolder(new SizeSpec(18.0f)), style, 0, composer, 0, 8);
         UiHelpers.withModifier(new ModifierHolder(FillSpec.INSTANCE), RuntimeHelpers.composableLambda(-1849872282, new TitleContent(screenTitle, (byte) 0), composer), composer, 3072);
         return Unit.INSTANCE;
     }

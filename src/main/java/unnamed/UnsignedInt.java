@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedInt implements Comparable {
     public final int value;
 
@@ -11,7 +13,7 @@ public final class UnsignedInt implements Comparable {
     public final int compareTo(Object o) {
         // XOR with the sign bit turns unsigned order into signed order: 0xFFFFFFFF becomes
         // 0x7FFFFFFF and sorts above 0.
-        return CoreUtils.compareInts(this.value ^ Integer.MIN_VALUE, ((UnsignedInt) o).value ^ Integer.MIN_VALUE);
+        return Intrinsics.compare(this.value ^ Integer.MIN_VALUE, ((UnsignedInt) o).value ^ Integer.MIN_VALUE);
     }
 
     @Override
