@@ -25,7 +25,7 @@ import kotlinx.serialization.json.JsonPrimitive
 
 object PushManager {
 
-    @JvmField val gate = PatternWrapper()
+    @JvmField val gate = DeviceTokenGate()
     @JvmField val mutex = Mutex()
 
     @JvmField @Volatile var lastRegisteredId: String? = null
