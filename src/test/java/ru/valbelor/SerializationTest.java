@@ -19,7 +19,7 @@ import ru.valbelor.widget.Lesson;
 import ru.valbelor.widget.Target;
 import unnamed.JsonDefaults;
 
-/** J9: the hand-written serializers read and write the server's JSON through the shared Json. */
+/** The hand-written serializers read and write the server's JSON through the shared Json. */
 public class SerializationTest {
     private static final String FEED = "{\"college\":\"c1\",\"label\":\"Group\",\"group\":\"IS-21\",\"updated_at\":\"2025-01-01T08:00\","
             + "\"unknown\":{\"x\":1},\"days\":[{\"date\":\"2025-01-02\",\"weekday\":4,\"pairs\":[{\"num\":1,\"start\":\"08:30\","
