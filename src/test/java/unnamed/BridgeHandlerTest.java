@@ -21,7 +21,7 @@ public class BridgeHandlerTest {
 
     @Before
     public void start() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("updates", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("updates", Context.MODE_PRIVATE).edit()
                 .putString("asked", LocalDate.now().toString()).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -38,7 +38,7 @@ public class BridgeHandlerTest {
     }
 
     private SharedPreferences push() {
-        return activity.getSharedPreferences("push", 0);
+        return activity.getSharedPreferences("push", Context.MODE_PRIVATE);
     }
 
     private void notificationsEnabled(boolean enabled) {

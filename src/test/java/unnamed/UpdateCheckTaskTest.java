@@ -37,7 +37,7 @@ public class UpdateCheckTaskTest {
     }
 
     private SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("updates", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("updates", Context.MODE_PRIVATE);
     }
 
     /** Starts MainActivity, waits for its "updates" thread, runs the UI queue. */
