@@ -167,9 +167,9 @@ public final class MainActivity extends ComponentActivity {
             if (dataString != null) {
                 // Data is taken only from a VIEW intent; any other action falls back to the start
                 // page.
-                String str = (Intrinsics.areEqual(intent.getAction(), "android.intent.action.VIEW")) ? dataString : null;
-                if (str != null) {
-                    url = str;
+                String viewLink = (Intrinsics.areEqual(intent.getAction(), "android.intent.action.VIEW")) ? dataString : null;
+                if (viewLink != null) {
+                    url = viewLink;
                 }
             }
         }
